@@ -1,0 +1,27 @@
+package com.telletra.mine.contract;
+
+import com.telletra.common_library.base.BasePresenter;
+import com.telletra.common_library.base.BaseView;
+import com.telletra.common_library.bean.HavePlanCourseBean;
+
+/**
+ * <p>name：HavePlanCourseContract</p>
+ * <p>status：拥有有效期课程的契约类</p>
+ */
+
+public interface HavePlanCourseContract {
+    interface View extends BaseView {
+
+        void getHavePlanCourseListSuccess(HavePlanCourseBean havePlanCourseBean);
+
+        void getHavePlanCourseListFailed();
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * page is passed as a String, and neither callback reports which page a result or failure
+         * belongs to.
+         */
+        void getHavePlanCourseList(String page);
+    }
+}

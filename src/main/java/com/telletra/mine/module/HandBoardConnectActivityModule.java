@@ -1,0 +1,56 @@
+package com.telletra.mine.module;
+
+import android.app.Activity;
+
+import com.telletra.common_library.http.HttpApi;
+import com.telletra.common_library.qualifier.BaseURL;
+import com.telletra.common_library.scope.ActivityScope;
+import com.telletra.common_library.utils.ConstantUtils;
+
+import dagger.Module;
+import dagger.Provides;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * @Description: 连接手板提供者
+ */
+@Module
+public class HandBoardConnectActivityModule {
+
+    /**
+     * Stored as passed. A null here makes the generated activity factory throw.
+     */
+    private Activity activity;
+
+    public HandBoardConnectActivityModule(Activity activity) {
+        this.activity = activity;
+    }
+
+    @ActivityScope
+    @Provides
+    Activity provideActivity() {
+        return activity;
+    }
+
+    @ActivityScope
+    @BaseURL
+    @Provides
+    Retrofit provideHandBoardConnectRetrofit(Retrofit.Builder builder, OkHttpClient client) {
+        return builder.baseUrl(ConstantUtils.HOST)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    @ActivityScope
+    @Provides
+    HttpApi provideHandBoardConnectApi(@BaseURL Retrofit retrofit) {
+        return retrofit.create(HttpApi.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telletra.oneforone.provider;
+
+import android.content.Context;
+
+import com.telletra.common_library.inter.AppService;
+
+/**
+ * AppService for this app: reports its fixed application id and does nothing on init.
+ */
+public class AppProvider implements AppService {
+    @Override
+    public String getApplicationId() {
+        return "com.telletra.oneforone";
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.telletra.schedule.component;
+
+import com.telletra.common_library.di.component.AppComponent;
+import com.telletra.common_library.scope.ActivityScope;
+import com.telletra.schedule.fragment.PlayContentFragment;
+import com.telletra.schedule.module.PlayContentFragmentModule;
+
+import dagger.Component;
+
+/**
+ * 本类主要用于，注入部件对象给注入目标
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class,modules = PlayContentFragmentModule.class)
+@SuppressWarnings("all")
+public interface PlayContentFragmentComponent {
+    public abstract void inject(PlayContentFragment fragment);
+}

@@ -1,0 +1,52 @@
+package com.telletra.schedule.module;
+
+import android.app.Activity;
+
+import com.telletra.common_library.http.HttpApi;
+import com.telletra.common_library.qualifier.BaseURL;
+import com.telletra.common_library.scope.ActivityScope;
+import com.telletra.common_library.utils.ConstantUtils;
+
+import dagger.Module;
+import dagger.Provides;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@Module
+public class DrawingBoardFragmentModule {
+    private Activity activity;
+
+    public DrawingBoardFragmentModule(Activity activity) {
+        this.activity = activity;
+    }
+
+    @ActivityScope
+    @Provides
+    Activity provideActivity() {
+        return activity;
+    }
+
+    @BaseURL
+    @ActivityScope
+    @Provides
+    Retrofit provideDrawingBoardRetrofit(Retrofit.Builder builder, OkHttpClient client) {
+        // The injected builder is set up in place. Gson converts bodies, and the RxJava2 adapter
+        // lets HttpApi methods return RxJava2 types.
+        return builder.baseUrl(ConstantUtils.HOST)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    @ActivityScope
+    @Provides
+    HttpApi provideDrawingBoardApi(@BaseURL Retrofit retrofit) {
+        return retrofit.create(HttpApi.class);
+    }
+
+}

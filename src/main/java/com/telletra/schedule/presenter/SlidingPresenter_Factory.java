@@ -1,0 +1,43 @@
+package com.telletra.schedule.presenter;
+
+import android.content.Context;
+
+import com.telletra.common_library.http.HttpApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new SlidingPresenter on every get(). This factory does no caching, so sharing depends
+ * on the component's scoping.
+ */
+public final class SlidingPresenter_Factory implements Factory<SlidingPresenter> {
+  private final Provider<HttpApi> httpApiProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public SlidingPresenter_Factory(Provider<HttpApi> httpApiProvider,
+      Provider<Context> contextProvider) {
+    this.httpApiProvider = httpApiProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SlidingPresenter get() {
+    return newInstance(httpApiProvider.get(), contextProvider.get());
+  }
+
+  public static SlidingPresenter_Factory create(Provider<HttpApi> httpApiProvider,
+      Provider<Context> contextProvider) {
+    return new SlidingPresenter_Factory(httpApiProvider, contextProvider);
+  }
+
+  /**
+   * Passes the arguments straight to the constructor without the null check used by the module
+   * factories.
+   */
+  public static SlidingPresenter newInstance(HttpApi httpApi, Context context) {
+    return new SlidingPresenter(httpApi, context);
+  }
+}

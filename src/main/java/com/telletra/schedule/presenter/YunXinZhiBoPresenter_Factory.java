@@ -1,0 +1,43 @@
+package com.telletra.schedule.presenter;
+
+import android.content.Context;
+
+import com.telletra.common_library.http.HttpApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new YunXinZhiBoPresenter on every get(). This factory does no caching, so any sharing
+ * comes from the component's scoping.
+ */
+public final class YunXinZhiBoPresenter_Factory implements Factory<YunXinZhiBoPresenter> {
+  private final Provider<HttpApi> httpApiProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public YunXinZhiBoPresenter_Factory(Provider<HttpApi> httpApiProvider,
+      Provider<Context> contextProvider) {
+    this.httpApiProvider = httpApiProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public YunXinZhiBoPresenter get() {
+    return newInstance(httpApiProvider.get(), contextProvider.get());
+  }
+
+  public static YunXinZhiBoPresenter_Factory create(Provider<HttpApi> httpApiProvider,
+      Provider<Context> contextProvider) {
+    return new YunXinZhiBoPresenter_Factory(httpApiProvider, contextProvider);
+  }
+
+  /**
+   * Passes the arguments straight to the constructor without the null check used by the module
+   * factories.
+   */
+  public static YunXinZhiBoPresenter newInstance(HttpApi httpApi, Context context) {
+    return new YunXinZhiBoPresenter(httpApi, context);
+  }
+}
