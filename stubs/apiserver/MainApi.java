@@ -3,7 +3,7 @@
  * its four tabs and the teacher's schedule (update check, course ids, unpaid orders, user info,
  * customer service, banners, grades with subjects, public courses, a month of lessons, lesson
  * feedback, the teacher's lessons, a lesson's state), the update package, placeholder images
- * and the pages the app opens (home, zhibo, protocol, secret, share).
+ * and the pages the app opens (home, zhibo, protocol, privacy, share).
  */
 package apiserver;
 
@@ -175,7 +175,7 @@ final class MainApi {
             return page("home", "teachers", teachers.toString());
         });
         s.get("/zhibo", HTML, (r, rest) -> {
-            String room1 = r.param("room1");
+            String room1 = r.param("roomId");
             String room2 = r.param("room2");
             String lesson = "房间不存在";
             for (JsonObject l : db.where("lessons", "roomId", room1)) {
@@ -188,7 +188,7 @@ final class MainApi {
             return page("zhibo", "room1", esc(room1), "room2", esc(room2), "lesson", esc(lesson));
         });
         s.get("/protocol", HTML, (r, rest) -> page("protocol"));
-        s.get("/secret", HTML, (r, rest) -> page("secret"));
+        s.get("/privacy", HTML, (r, rest) -> page("privacy"));
         s.get("/share", HTML, (r, rest) -> {
             String id = rest.startsWith("/") ? rest.substring(1) : r.param("courseId");
             JsonObject c = db.find("courses", "id", id);
