@@ -9,6 +9,7 @@ import com.squareup.leakcanary.RefWatcher;
 import com.telletra.common_library.di.component.AppComponent;
 import com.telletra.common_library.di.component.DaggerAppComponent;
 import com.telletra.common_library.di.module.AppModule;
+import com.telletra.common_library.greenDao.manager.DaoManager;
 
 /**
  * The application: keeps the app-wide Dagger component and starts the libraries the screens use.
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
         instance = this;
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         ARouter.init(this);
+        DaoManager.getInstance().init(this);
         refWatcher = LeakCanary.install(this);
     }
 
