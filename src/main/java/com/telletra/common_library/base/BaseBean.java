@@ -1,0 +1,24 @@
+package com.telletra.common_library.base;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
