@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 老师课表页面
  */
+@Route(path = "/TeacherSchedulerActivity/service")
 public class TeacherSchedulerActivity extends BaseMVPActivity<TeacherSchedulerPreseneter> implements
         TeacherSchedulerContract.View,
         SwipeRefreshLayout.OnRefreshListener,

@@ -3,12 +3,14 @@ package com.telletra.main.provider;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.inter.MainService;
 import com.telletra.common_library.utils.AppActivityTaskManager;
 import com.telletra.common_library.utils.AppUtil;
 import com.telletra.main.activity.MainActivity;
 import com.telletra.main.activity.TeacherSchedulerActivity;
 
+@Route(path = "/main/service")
 public class MainProvider implements MainService {
     @Override
     public void init(Context context) {
