@@ -24,25 +24,38 @@ public class Store {
     private final JsonObject root;
 
     private Store(JsonObject root) {
-        this.root = root;
+        this.root = new JsonObject();
+        add(root);
+    }
+
+    /** The store seeded from a JSON resource: an object of tables, each an array of rows. */
+    public static Store load(String resource) throws IOException {
+        Store store = new Store(new JsonObject());
+        store.seed(resource);
+        return store;
+    }
+
+    /** Adds the rows of a JSON resource (an object of tables) to the store. */
+    public void seed(String resource) throws IOException {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(resource)) {
+            if (in == null) {
+                throw new IOException("no resource " + resource);
+            }
+            add(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+    }
+
+    /** Rows with a dayOffset get their attendDate counted from today. */
+    private synchronized void add(JsonObject tables) {
         LocalDate today = LocalDate.now();
-        for (Map.Entry<String, JsonElement> table : root.entrySet()) {
+        for (Map.Entry<String, JsonElement> table : tables.entrySet()) {
             for (JsonElement row : table.getValue().getAsJsonArray()) {
                 JsonObject o = row.getAsJsonObject();
                 if (o.has("dayOffset")) {
                     o.addProperty("attendDate", today.plusDays(o.get("dayOffset").getAsLong()).toString());
                 }
+                insert(table.getKey(), o);
             }
-        }
-    }
-
-    /** The store seeded from a JSON resource: an object of tables, each an array of rows. */
-    public static Store load(String resource) throws IOException {
-        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(resource)) {
-            if (in == null) {
-                throw new IOException("no resource " + resource);
-            }
-            return new Store(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
     }
 

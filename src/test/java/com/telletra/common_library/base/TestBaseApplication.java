@@ -1,0 +1,36 @@
+package com.telletra.common_library.base;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher._ARouter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric's test application (it takes the "Test" + application class name): each test gets a
+ * new Application in one JVM, so the process-wide singletons the app starts are reset first, as a
+ * new process would have them, then the app starts as usual.
+ */
+public class TestBaseApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        reset(ARouter.class, "hasInit", false);
+        reset(_ARouter.class, "hasInit", false);
+        reset(LogisticsCenter.class, "mContext", null);
+        reset(EventBus.class, "defaultInstance", null);
+        super.onCreate();
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
