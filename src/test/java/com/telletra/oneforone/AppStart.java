@@ -5,25 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
- * The app's start under Robolectric (README: "Start the app"): opens the launcher activity,
- * follows each screen that it starts and reports where the app lands.
+ * The app's start under Robolectric (README: "Start the app"): starts the API server stand-in,
+ * opens the launcher activity, follows each screen that it starts and reports where the app
+ * lands. With -Dstart.phone=... the account (password 123456) is logged in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    @Rule
+    public ServerRule server = new ServerRule();
 
     @Test
     public void start() throws Exception {
+        String phone = System.getProperty("start.phone", "");
+        if (!phone.isEmpty()) {
+            server.login(phone);
+            System.out.println("AppStart: logged in as " + phone);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String landed = null;
@@ -31,7 +38,7 @@ public class AppStart {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("AppStart: opened " + screen.getName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ServerRule.settle();
             if (!activity.isFinishing()) {
                 landed = screen.getName();
             }
