@@ -278,6 +278,18 @@ public class EventUtils {
             this.posY = posY;
             this.penPressure = penPressure;
         }
+
+        public float getPosX() {
+            return posX;
+        }
+
+        public float getPosY() {
+            return posY;
+        }
+
+        public int getPenPressure() {
+            return penPressure;
+        }
     }
 
     /**

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
 import com.telletra.common_library.custom.HandBoardView;
 import com.telletra.common_library.utils.AppUtil;
+import com.telletra.common_library.utils.EventUtils;
 import com.telletra.mine.R;
 import com.telletra.mine.R2;
 import com.telletra.mine.component.DaggerHandBoardConnectSuccessActivityComponent;
@@ -22,7 +24,10 @@ import com.telletra.mine.presenter.HandBoardConnectSuccessPresenter;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/HandBoardConnectSuccessActivity/service")
 public class HandBoardConnectSuccessActivity extends BaseMVPActivity<HandBoardConnectSuccessPresenter> implements HandBoardConnectSuccessContract.View, View.OnClickListener, CancelAdapt {//activity全局屏幕不参与适配
 
     @BindView(R2.id.iv_toolbar_left)
@@ -55,7 +60,7 @@ public class HandBoardConnectSuccessActivity extends BaseMVPActivity<HandBoardCo
     }
 
     /**
-     * Only the ratio of these two values is used, to size the board view.
+     * The board's sampling range: its ratio sizes the board view, and board points are scaled by it.
      */
     private final int withDex = 7425;
     private final int heightDex = 5250;
@@ -101,6 +106,12 @@ public class HandBoardConnectSuccessActivity extends BaseMVPActivity<HandBoardCo
         } else if (id == R.id.bt_back) {
             onBackPressed();
         }
+    }
+
+    //手写板发来的点按采样范围缩放到画板上，抬笔(压感为0)的点作为下一笔的起点
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendDrawDot(EventUtils.SendDrawDot dot) {
+        handBoardView.drawLineByXY(dot.getPosX() * handBoardView.getWidth() / withDex, dot.getPosY() * handBoardView.getHeight() / heightDex, dot.getPenPressure() == 0);
     }
 
     @Override
