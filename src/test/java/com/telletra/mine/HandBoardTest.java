@@ -24,11 +24,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telletra.common_library.custom.HandBoardView;
-import com.telletra.common_library.utils.AppUtil;
 import com.telletra.mine.activity.HandBoardConnectActivity;
 import com.telletra.mine.activity.HandBoardConnectSuccessActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,11 +66,7 @@ public class HandBoardTest {
     private BluetoothDevice board;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // the tap guard's last tap time is static: start it as a new process would
-        Field lastTap = AppUtil.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, -500L);
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         board = adapter.getRemoteDevice(ADDR);

@@ -3,6 +3,8 @@ package com.telletra.common_library.base;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.telletra.common_library.utils.AppUtil;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
@@ -20,6 +22,8 @@ public class TestBaseApplication extends BaseApplication {
         reset(classOf("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         reset(LogisticsCenter.class, "mContext", null);
         reset(EventBus.class, "defaultInstance", null);
+        // the clock starts again with each test: no tap of an earlier test counts as recent
+        reset(AppUtil.class, "lastClickTime", -500L);
         super.onCreate();
     }
 
