@@ -2,7 +2,6 @@ package com.telletra.common_library.base;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.launcher._ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,10 +17,18 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         reset(ARouter.class, "hasInit", false);
-        reset(_ARouter.class, "hasInit", false);
+        reset(classOf("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         reset(LogisticsCenter.class, "mContext", null);
         reset(EventBus.class, "defaultInstance", null);
         super.onCreate();
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void reset(Class<?> owner, String name, Object value) {
