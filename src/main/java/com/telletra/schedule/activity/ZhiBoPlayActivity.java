@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
 import com.telletra.common_library.utils.AppUtil;
@@ -35,6 +36,7 @@ import com.telletra.schedule.presenter.ZhiBoPlayPreseneter;
 /**
  * 旁听
  */
+@Route(path = "/ZhiBoPlayActivity/service")
 public class ZhiBoPlayActivity extends BaseMVPActivity<ZhiBoPlayPreseneter> implements ZhiBoPlayContract.View, View.OnClickListener {
     @BindView(R.id.iv_toolbar_left)
     ImageView iv_toolbar_left;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -35,6 +36,7 @@ import com.telletra.schedule.presenter.ZhiBoX5PlayPreseneter;
 /**
  * 旁听
  */
+@Route(path = "/ZhiBoX5PlayActivity/service")
 public class ZhiBoX5PlayActivity extends BaseMVPActivity<ZhiBoX5PlayPreseneter> implements ZhiBoX5PlayContract.View, View.OnClickListener {
     @BindView(R.id.iv_toolbar_left)
     ImageView iv_toolbar_left;
