@@ -10,6 +10,8 @@ package com.tbruyelle.rxpermissions2;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -54,10 +56,22 @@ public class RxPermissions {
         if (missing.isEmpty()) {
             return Observable.just(true);
         }
-        AsyncSubject<Boolean> result = AsyncSubject.create();
-        String[] ask = missing.toArray(new String[0]);
+        final AsyncSubject<Boolean> result = AsyncSubject.create();
+        final String[] ask = missing.toArray(new String[0]);
         if (mActivity instanceof FragmentActivity) {
-            getSupportFragment((FragmentActivity) mActivity).ask(ask, result);
+            final FragmentActivity activity = (FragmentActivity) mActivity;
+            try {
+                getSupportFragment(activity).ask(ask, result);
+            } catch (IllegalStateException busy) {
+                // asked while the activity's fragments are being added (a fragment asking from
+                // onCreateView): the headless fragment joins once that transaction is over
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getSupportFragment(activity).ask(ask, result);
+                    }
+                });
+            }
         } else {
             getFrameworkFragment().ask(ask, result);
         }

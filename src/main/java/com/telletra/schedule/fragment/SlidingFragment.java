@@ -242,6 +242,7 @@ public class SlidingFragment extends BaseMVPFragment<SlidingPresenter> implement
                 return;
             }
             Log.e("=========", "======手写板===");
+            initBlueToothDevice();
         } else if (id == R.id.rl_clear_screen) {
             EventBus.getDefault().post(new EventUtils.ClearScreen());
         } else if (id == R.id.rl_new_board) {

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Easemob's EMCallBack (the chat service cannot be had here): the result of a login
+ * or of sending a message.
+ */
+package com.hyphenate;
+
+public interface EMCallBack {
+
+    void onSuccess();
+
+    void onError(int code, String error);
+
+    void onProgress(int progress, String status);
+}
