@@ -91,4 +91,58 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api/getCourseState")
     Observable<CourseStateBean> getCourseState(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    // login
+
+    //发送验证码（phone、type：0登录 1注册 2忘记密码）
+    @FormUrlEncoded
+    @POST("api/sendVerifyCode")
+    Observable<com.telletra.common_library.base.BaseBean> sendVerifyCode(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //验证码登录（phone、code）
+    @FormUrlEncoded
+    @POST("api/loginByCode")
+    Observable<com.telletra.common_library.bean.LoginBean> loginByCode(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //密码登录（phone、password）
+    @FormUrlEncoded
+    @POST("api/loginByPassword")
+    Observable<com.telletra.common_library.bean.LoginBean> loginByPassword(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //校验验证码（phone、code、type）
+    @FormUrlEncoded
+    @POST("api/checkVerifyCode")
+    Observable<com.telletra.common_library.base.BaseBean> checkVerifyCode(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //注册（phone、password、confirmPassword、stuName、gradeId、gradeName、provinceId、province、cityId、city）
+    @FormUrlEncoded
+    @POST("api/regist")
+    Observable<com.telletra.common_library.bean.RegistBean> regist(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //忘记密码：设置新密码（phone、password、confirmPassword）
+    @FormUrlEncoded
+    @POST("api/setNewPassword")
+    Observable<com.telletra.common_library.base.BaseBean> setNewPassword(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //省和省下的市
+    @FormUrlEncoded
+    @POST("api/getProvinceAndCity")
+    Observable<com.telletra.common_library.bean.ProvinceAndCityBean> getProvinceAndCity(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    // home
+
+    //年级列表
+    @FormUrlEncoded
+    @POST("api/getGrade")
+    Observable<com.telletra.common_library.bean.GradeListBean> getGrade(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //年级的科目（gradeId）
+    @FormUrlEncoded
+    @POST("api/getSubject")
+    Observable<com.telletra.common_library.bean.SubjectListBean> getSubject(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //保存试听课预约（gradeId、gradeName、SubjectId、SubjectName、source）
+    @FormUrlEncoded
+    @POST("api/saveStudentMove")
+    Observable<com.telletra.common_library.bean.SaveStudentMoveBean> saveStudentMove(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
 import com.telletra.common_library.utils.AppUtil;
@@ -17,6 +18,7 @@ import com.telletra.home.contract.ReservationSuccessContract;
 import com.telletra.home.module.ReservationSuccessActivityModule;
 import com.telletra.home.presenter.ReservationSuccessPreseneter;
 
+@Route(path = "/ReservationSuccessActivity/service")
 public class ReservationSuccessActivity extends BaseMVPActivity<ReservationSuccessPreseneter>
         implements ReservationSuccessContract.View, View.OnClickListener
 {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
@@ -36,6 +37,7 @@ import java.util.List;
 /**
  * 试听课预约
  */
+@Route(path = "/TestCourseReservationActivity/service")
 public class TestCourseReservationActivity extends BaseMVPActivity<TestCourseReservationPreseneter>
         implements TestCourseReservationContract.View, View.OnClickListener {
 

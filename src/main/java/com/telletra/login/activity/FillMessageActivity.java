@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * 注册I
  * 填写个人信息
  */
+@Route(path = "/FillMessageActivity/service")
 public class FillMessageActivity extends BaseMVPActivity<FillMessagePreseneter> implements FillMessageContract.View, View.OnClickListener {
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseBean;
@@ -30,6 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
+@Route(path = "/ForgetPasswordActivity/service")
 public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPreseneter> implements ForgetPasswordContract.View, View.OnClickListener {
     //发送验证码倒计时
     static int Count = 60;

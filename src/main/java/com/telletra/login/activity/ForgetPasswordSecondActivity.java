@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.telletra.common_library.base.BaseApplication;
@@ -31,6 +32,7 @@ import com.telletra.login.presenter.ForgetPasswordSecondPreseneter;
  * Second step of the password reset: takes the new password twice for the phone number it was
  * started with and submits both through the presenter.
  */
+@Route(path = "/ForgetPasswordSecondActivity/service")
 public class ForgetPasswordSecondActivity extends BaseMVPActivity<ForgetPasswordSecondPreseneter> implements ForgetPasswordSecondContract.View, View.OnClickListener{
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;

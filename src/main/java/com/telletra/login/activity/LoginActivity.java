@@ -19,6 +19,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.analytics.MobclickAgent;
 import com.telletra.common_library.base.BaseApplication;
@@ -53,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  * Function：登录页面
  */
 
+@Route(path = "/LoginActivity/service")
 public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements LoginContract.View,View.OnClickListener{
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseBean;
@@ -33,6 +34,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 
 //注册手机号码
+@Route(path = "/RegistActivity/service")
 public class RegistActivity extends BaseMVPActivity<RegistPreseneter> implements RegistContract.View, View.OnClickListener {
 
     @BindView(R2.id.iv_toolbar_left)

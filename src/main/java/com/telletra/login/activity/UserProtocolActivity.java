@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
 import com.telletra.common_library.utils.AppUtil;
@@ -24,6 +25,7 @@ import com.telletra.login.presenter.UserProtocolPreseneter;
 /**
  * 用户协议
  */
+@Route(path = "/UserProtocolActivity/service")
 public class UserProtocolActivity extends BaseMVPActivity<UserProtocolPreseneter> implements UserProtocolContract.View, View.OnClickListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -1,0 +1,76 @@
+package com.telletra.login.presenter;
+
+import android.content.Context;
+
+import com.telletra.common_library.base.BaseBean;
+import com.telletra.common_library.base.RxPresenter;
+import com.telletra.common_library.http.HttpApi;
+import com.telletra.common_library.utils.AppUtil;
+import com.telletra.common_library.utils.NetUtils;
+import com.telletra.login.contract.RegistContract;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.inject.Inject;
+
+/**
+ * 注册：获取验证码、校验验证码
+ */
+public class RegistPreseneter extends RxPresenter<RegistContract.View> implements RegistContract.Presenter {
+
+    private HttpApi httpApi;
+    private Context mContext;
+
+    @Inject
+    public RegistPreseneter(HttpApi httpApi, Context mContext) {
+        this.httpApi = httpApi;
+        this.mContext = mContext;
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param type 1：注册
+     */
+    @Override
+    public void getVerifyCodeMethod(String phone, String type) {
+        TreeMap map = AppUtil.getParamMap(true, phone);
+        map.put("type", "" + type);
+        Map headMap = AppUtil.getHeadMap(false, phone);
+        addSubscribe(NetUtils.postMethod(httpApi.sendVerifyCode(headMap, map), mContext, mView, new NetUtils.BaseNetListener<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                mView.getVerifyCodeMethodSuccess(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.getVerifyCodeMethodFailed();
+            }
+        }));
+    }
+
+    /**
+     * 校验注册的验证码
+     */
+    @Override
+    public void checkCodeMethod(final String phone, final String code) {
+        TreeMap map = AppUtil.getParamMap(true, phone);
+        map.put("code", "" + code);
+        //类型 1：注册
+        map.put("type", "1");
+        Map headMap = AppUtil.getHeadMap(false, phone);
+        addSubscribe(NetUtils.postMethod(httpApi.checkVerifyCode(headMap, map), mContext, mView, new NetUtils.BaseNetListener<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                mView.checkCodeSuccess(bean, phone, code);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.checkCodeFailed();
+            }
+        }));
+    }
+}
