@@ -1,5 +1,6 @@
 package com.telletra.common_library.http;
 
+import com.telletra.common_library.base.BaseBean;
 import com.telletra.common_library.bean.BannerListBean;
 import com.telletra.common_library.bean.CourseIdBean;
 import com.telletra.common_library.bean.CourseStateBean;
@@ -10,17 +11,22 @@ import com.telletra.common_library.bean.NoPayOrderCountBean;
 import com.telletra.common_library.bean.PublicCourseDataBean;
 import com.telletra.common_library.bean.SaveCourseFollowBean;
 import com.telletra.common_library.bean.SchedulingMonthListBean;
+import com.telletra.common_library.bean.ProvinceAndCityBean;
 import com.telletra.common_library.bean.TeacherSchedulerBean;
 import com.telletra.common_library.bean.UpdateVersionBean;
+import com.telletra.common_library.bean.UploadAvatarBean;
 import com.telletra.common_library.bean.UserInfoBean;
 
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * 服务器接口：表单参数为AppUtil.getParamMap的参数，请求头为AppUtil.getHeadMap的请求头
@@ -91,4 +97,39 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api/getCourseState")
     Observable<CourseStateBean> getCourseState(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    // mine
+    //修改学生资料（photo；provinceId、province、cityId、city）
+    @FormUrlEncoded
+    @POST("api/updateStuInfo")
+    Observable<BaseBean> updateStuInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //修改姓名（stuName）
+    @FormUrlEncoded
+    @POST("api/setName")
+    Observable<BaseBean> setName(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //修改年级（gradeInstId、gradeInstName）
+    @FormUrlEncoded
+    @POST("api/setGrade")
+    Observable<BaseBean> setGrade(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //修改密码（phone、pwdOld、pwd1、pwd2）
+    @FormUrlEncoded
+    @POST("api/modifyPassword")
+    Observable<BaseBean> modifyPassword(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //意见反馈（content）
+    @FormUrlEncoded
+    @POST("api/addSuggestion")
+    Observable<BaseBean> addSuggestion(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //上传头像：请求体为图片，返回图片地址
+    @POST("api/uploadAvatar")
+    Observable<UploadAvatarBean> uploadAvatar(@Body RequestBody image, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    //省市列表
+    @FormUrlEncoded
+    @POST("api/getProvinceAndCity")
+    Observable<ProvinceAndCityBean> getProvinceAndCity(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telletra.common_library.base.UIActivity
 import com.telletra.common_library.utils.AppUtil
 import com.telletra.mine.R
@@ -14,6 +15,7 @@ import com.telletra.mine.R2
 /**
  * 关于我们页面
  */
+@Route(path = "/AboutUsActivity/service")
 class AboutUsActivity :UIActivity(),View.OnClickListener{
     @JvmField
     @BindView(R2.id.iv_toolbar_left)

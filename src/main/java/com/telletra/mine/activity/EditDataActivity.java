@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
@@ -68,6 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * preferences. The avatar flow is: pick or take a photo, crop it, save it to disk, upload it, set
  * the uploaded reference as the avatar, then broadcast the change.
  */
+@Route(path = "/EditDataActivity/service")
 public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implements EditDataContract.View, View.OnClickListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseBean;
 import com.telletra.common_library.base.BaseMVPActivity;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for editing the user's name; saving goes through the presenter, and the outcome comes
  * back through the contract callbacks.
  */
+@Route(path = "/EditNameActivity/service")
 public class EditNameActivity extends BaseMVPActivity<EditNamePreseneter> implements EditNameContract.View, View.OnClickListener {
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;//后退

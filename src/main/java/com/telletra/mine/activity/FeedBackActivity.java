@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.snackbar.Snackbar;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseBean;
@@ -32,6 +33,7 @@ import java.util.regex.Pattern;
 /**
  * @desc : 意见反馈
  */
+@Route(path = "/FeedBackActivity/service")
 public class FeedBackActivity extends BaseMVPActivity<FeedBackPreseneter> implements FeedBackContract.View, View.OnClickListener {
 
     @BindView(R2.id.et_feedback_content)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.snackbar.Snackbar;
 import com.lxj.xpopup.XPopup;
@@ -33,6 +34,7 @@ import com.telletra.mine.presenter.ModifyPasswordPreseneter;
 /**
  * 修改密码页面
  */
+@Route(path = "/ModifyPasswordActivity/service")
 public class ModifyPasswordActivity extends BaseMVPActivity<ModifyPasswordPreseneter> implements ModifyPasswordContract.View {
     /**
      * ARouter's syringe class fills this with the MainService implementation. It is used only to
@@ -287,7 +289,7 @@ public class ModifyPasswordActivity extends BaseMVPActivity<ModifyPasswordPresen
             @Override
             public void onInitPopup(TipPopup popup) {
                 ((TextView) popup.findViewById(R.id.tv_tip_content)).setText(content + "");
-                findViewById(R.id.rl_confirm).setOnClickListener(new View.OnClickListener() {
+                popup.findViewById(R.id.rl_confirm).setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {

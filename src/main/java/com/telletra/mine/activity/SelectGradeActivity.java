@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.adapter.SelectGradeAdapter;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseBean;
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user pick one grade from three grids and saves it to the server, then to local
  * preferences on success.
  */
+@Route(path = "/SelectGradeActivity/service")
 public class SelectGradeActivity extends BaseMVPActivity<SelectGradePreseneter> implements SelectGradeContract.View, View.OnClickListener {
 
     @BindView(R2.id.iv_toolbar_left)
