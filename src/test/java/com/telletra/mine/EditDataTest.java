@@ -111,6 +111,24 @@ public class EditDataTest {
     }
 
     @Test
+    public void cameraPhotoGoesToTheCropScreen() throws Exception {
+        server.login(ServerRule.STUDENT);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EditDataActivity edit = openEditData(Screens.mineTab());
+
+        Screens.tap(edit.findViewById(R.id.rl_set_avatar));
+        Screens.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_pw_btn_cam));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerPermissions(edit, PackageManager.PERMISSION_GRANTED);
+        ShadowActivity.IntentForResult capture = started(edit, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.telletra.oneforone.fileprovider", photo.getAuthority());
+        shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        assertEquals(photo, started(edit, "com.android.camera.action.CROP").intent.getData());
+    }
+
+    @Test
     public void districtIsChosenOnTheServersWheelsAndSaved() throws Exception {
         server.login(ServerRule.STUDENT);
         EditDataActivity edit = openEditData(Screens.mineTab());
