@@ -126,6 +126,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The container that holds the empty view (null before setEmptyView). */
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
     private boolean isEmptyViewShown() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
     }

@@ -1,18 +1,24 @@
 package com.telletra.common_library.http;
 
 import com.telletra.common_library.bean.BannerListBean;
+import com.telletra.common_library.bean.ContactTeacherBean;
 import com.telletra.common_library.bean.CourseIdBean;
+import com.telletra.common_library.bean.CourseShareBean;
 import com.telletra.common_library.bean.CourseStateBean;
 import com.telletra.common_library.bean.CustomerServiceBean;
 import com.telletra.common_library.bean.GetCourseFollowBean;
 import com.telletra.common_library.bean.GradeAndSubjectListBean;
+import com.telletra.common_library.bean.MyCourseListBean;
 import com.telletra.common_library.bean.NoPayOrderCountBean;
 import com.telletra.common_library.bean.PublicCourseDataBean;
 import com.telletra.common_library.bean.SaveCourseFollowBean;
 import com.telletra.common_library.bean.SchedulingMonthListBean;
+import com.telletra.common_library.bean.TeacherDetailListBean;
+import com.telletra.common_library.bean.TeacherInfoBean;
 import com.telletra.common_library.bean.TeacherSchedulerBean;
 import com.telletra.common_library.bean.UpdateVersionBean;
 import com.telletra.common_library.bean.UserInfoBean;
+import com.telletra.common_library.bean.VideoListBean;
 
 import java.util.Map;
 
@@ -91,4 +97,35 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api/getCourseState")
     Observable<CourseStateBean> getCourseState(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    // public courses
+    //我的课程（pageNum、pageSize、studentId）
+    @FormUrlEncoded
+    @POST("api/getMyCourseList")
+    Observable<MyCourseListBean> getMyCourseList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //课程详情（courseId、studentId）
+    @FormUrlEncoded
+    @POST("api/getCourseDetails")
+    Observable<VideoListBean> getCourseDetails(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //老师信息（teacherId、studentId）
+    @FormUrlEncoded
+    @POST("api/getTeacherInfo")
+    Observable<TeacherInfoBean> getTeacherInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //老师的课程（pageNum、pageSize、teacherId）
+    @FormUrlEncoded
+    @POST("api/getTeacherDetailList")
+    Observable<TeacherDetailListBean> getTeacherDetailList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //联系老师（contactId、studentId、contactType：0课程，1老师）
+    @FormUrlEncoded
+    @POST("api/contactTeacher")
+    Observable<ContactTeacherBean> contactTeacher(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //分享课程后更新分享状态（courseId、studentId）
+    @FormUrlEncoded
+    @POST("api/courseShare")
+    Observable<CourseShareBean> courseShare(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
 }

@@ -10,6 +10,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
@@ -28,10 +30,22 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.telletra.common_library.base.BaseApplication;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -445,5 +459,66 @@ public class AppUtil {
     public static void propetyAnim(View view) {
         view.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(ANIMATION_DURATION).start();
+    }
+
+    /** 微信开放平台的AppID（与支付使用同一个） */
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    /** 分享的transaction：courseShare:课程id:时间，WXEntryActivity据此取回分享的课程id */
+    public static final String SHARE_TRANSACTION = "courseShare";
+
+    /**
+     * 分享网页到微信：platform为Wechat.NAME时分享给好友，为WechatMoments.NAME时分享到朋友圈。
+     * image在后台下载后缩成缩略图（取不到时不带缩略图）；分享结果由微信回到WXEntryActivity，
+     * transaction中带着courseId
+     */
+    public static void showShare(String platform, Activity activity, String url, String image, String title, String text, String courseId) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), WX_APP_ID, false);
+        api.registerApp(WX_APP_ID);
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.showToast("请先安装微信");
+            return;
+        }
+        new Thread(() -> {
+            byte[] thumb = getShareThumb(image);
+            activity.runOnUiThread(() -> {
+                WXWebpageObject webpage = new WXWebpageObject();
+                webpage.webpageUrl = url;
+                WXMediaMessage message = new WXMediaMessage(webpage);
+                message.title = title;
+                message.description = text;
+                message.thumbData = thumb;
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                req.transaction = SHARE_TRANSACTION + ":" + courseId + ":" + System.currentTimeMillis();
+                req.message = message;
+                req.scene = WechatMoments.NAME.equals(platform) ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+                if (!api.sendReq(req)) {
+                    ToastUtils.showToast("分享失败");
+                }
+            });
+        }, "showShare").start();
+    }
+
+    /**
+     * 分享缩略图：下载图片，缩成宽150像素的JPEG（微信限制缩略图大小）；取不到时为null
+     */
+    private static byte[] getShareThumb(String image) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(image).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            Bitmap bitmap;
+            try (InputStream in = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+            if (bitmap == null || bitmap.getWidth() <= 0) {
+                return null;
+            }
+            int height = Math.max(1, 150 * bitmap.getHeight() / bitmap.getWidth());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createScaledBitmap(bitmap, 150, height, true).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return out.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 }

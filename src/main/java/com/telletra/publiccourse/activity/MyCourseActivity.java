@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telletra.common_library.adapter.PublicCourseAdapter;
@@ -31,6 +32,7 @@ import com.telletra.publiccourse.presenter.MyCoursePreseneter;
 /**
  * 类描述：我的课程
  */
+@Route(path = "/MyCourseActivity/service")
 public class MyCourseActivity extends BaseMVPActivity<MyCoursePreseneter> implements MyCourseContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
 
     @BindView(R.id.iv_toolbar_left)

@@ -38,6 +38,7 @@ import butterknife.BindView;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -92,6 +93,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * control lock, and share and contact-teacher actions. Items after the first only play once
  * videoListData reports isShare as non-zero.
  */
+@Route(path = "/PublicCourseDetailActivity/service")
 public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDetailPreseneter>
         implements PublicCourseDetailContract.View, View.OnClickListener {
 

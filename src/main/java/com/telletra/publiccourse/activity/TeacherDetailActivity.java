@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -45,6 +46,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 老师详情页面
  */
+@Route(path = "/TeacherDetailActivity/service")
 public class TeacherDetailActivity extends BaseMVPActivity<TeacherDetailPreseneter> implements TeacherDetailContract.View, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.iv_back)
