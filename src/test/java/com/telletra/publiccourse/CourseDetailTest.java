@@ -2,12 +2,20 @@ package com.telletra.publiccourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,23 +23,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pili.pldroid.player.PLMediaPlayer;
+import com.telletra.oneforone.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.telletra.oneforone.ServerRule;
+import com.telletra.publiccourse.activity.MyCourseActivity;
 import com.telletra.publiccourse.activity.PublicCourseDetailActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Rule public ServerRule server = new ServerRule();
 
+    @Before
+    public void setUp() throws Exception {
+        Screens.newProcess();
+        server.login(ServerRule.STUDENT);
+    }
+
     /** Job 2: a banner of type 2 opens the course; its catalogue plays with the player's controls. */
     @Test
     public void bannerOpensTheCourseAndItsCataloguePlays() throws Exception {
-        server.login(ServerRule.STUDENT);
         JsonObject shared = new JsonObject();
         shared.addProperty("studentId", "1001");
         shared.addProperty("courseId", "1");
@@ -101,6 +127,88 @@ public class CourseDetailTest {
         assertFalse(d.isFinishing());
         d.onBackPressed();
         assertTrue(d.isFinishing());
+    }
+
+    /** Job 3: an item past the first of an unshared course asks for a share; WeChat's answer unlocks it. */
+    @Test
+    public void sharingOnWeChatUnlocksTheCourse() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Screens.tapBanner(Screens.publicCourseTab(), 1);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        PublicCourseDetailActivity d;
+        synchronized (server.server.store()) { // the server waits on its store: no details yet
+            d = Robolectric.buildActivity(PublicCourseDetailActivity.class, open).setup().get();
+            d.findViewById(R.id.iv_share).performClick();
+        }
+        assertEquals("分享数据不能为空", ShadowToast.getTextOfLatestToast());
+        ServerRule.settle();
+
+        Screens.tap(Screens.row(Screens.catalogue(d), 1).findViewById(R.id.rl_item));
+        PopupWindow tip = shadowOf(app).getLatestPopupWindow();
+        Screens.tap(tip.getContentView().findViewById(R.id.tv_confirm));
+        Screens.idle(0);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_wechat));
+        ServerRule.settle();
+        Intent toWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertNull(server.server.store().find("courseShares", "courseId", "1"));
+
+        weChatAnswers(app, new SendMessageToWX.Req(toWeChat.getExtras()).transaction);
+        ServerRule.settle();
+        assertEquals("分享成功，您可以继续观看其他视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", Store.str(server.server.store().find("courseShares", "courseId", "1"), "studentId"));
+        Screens.tap(Screens.row(Screens.catalogue(d), 1).findViewById(R.id.rl_item));
+        Screens.surfaceCreated(d);
+        assertTrue(Screens.player(d).isPlaying());
+    }
+
+    /** Job 4: contacting the teacher is stored; with a phone the popup asks CALL_PHONE and calls. */
+    @Test
+    public void contactingTheTeacherCallsOrSaysThereIsNoPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.tap(Screens.publicCourseTab().findViewById(com.telletra.main.R.id.tv_toolbar_right));
+        RecyclerView courses = Screens.follow(MyCourseActivity.class).get().findViewById(R.id.recyclerview);
+        Screens.tap(Screens.row(courses, 0).findViewById(R.id.ll_item));
+        PublicCourseDetailActivity d = Screens.follow(PublicCourseDetailActivity.class).get();
+        Screens.tap(d.findViewById(R.id.rl_contact_teacher));
+        ServerRule.settle();
+        JsonObject contact = server.server.store().find("contacts", "studentId", "1001");
+        assertEquals("0/1/T1", Store.str(contact, "contactType") + "/" + Store.str(contact, "contactId") + "/" + Store.str(contact, "teacherId"));
+        assertEquals("13900000002", ((TextView) d.findViewById(R.id.tv_tip_content)).getText().toString());
+        Screens.tap(d.findViewById(R.id.rl_right_confirm));
+        ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000002", call.getDataString());
+
+        Screens.tap(Screens.row(courses, 2).findViewById(R.id.ll_item));
+        d = Screens.follow(PublicCourseDetailActivity.class).get();
+        Screens.tap(d.findViewById(R.id.rl_contact_teacher));
+        assertEquals("暂无老师联系方式", ShadowToast.getTextOfLatestToast());
+        ServerRule.settle();
+        assertEquals(2, server.server.store().table("contacts").size());
+    }
+
+    /** WeChat's part: it answers the share request to the app's WXEntryActivity. */
+    private static void weChatAnswers(Application app, String transaction) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.transaction = transaction;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Screens.follow(WXEntryActivity.class);
     }
 
     /** What the system does once the requested orientation is applied. */

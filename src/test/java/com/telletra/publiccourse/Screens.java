@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pili.pldroid.player.PLMediaPlayer;
+import com.telletra.common_library.utils.AppUtil;
 import com.telletra.main.activity.MainActivity;
 import com.telletra.oneforone.ServerRule;
 import com.youth.banner.Banner;
@@ -30,6 +31,16 @@ import java.time.Duration;
 /** Opens the public-course screens the way the app does and plays the system's part for them. */
 final class Screens {
     private Screens() {
+    }
+
+    /**
+     * A new process starts with no earlier tap: AppUtil's double-tap guard keeps the last tap's
+     * time in a static field, which outlives a test while each test's clock starts anew.
+     */
+    static void newProcess() throws ReflectiveOperationException {
+        Field last = AppUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** The main screen on its public-course tab. */
