@@ -20,6 +20,7 @@ import com.telletra.publiccourse.activity.PublicCourseDetailActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueRulesTest {
     @Rule public ServerRule server = new ServerRule();
+    @Rule public ExternalResource taps = Screens.noEarlierTap();
 
     @Before
     public void setUp() throws Exception {
-        Screens.newProcess();
         server.login(ServerRule.STUDENT);
     }
 

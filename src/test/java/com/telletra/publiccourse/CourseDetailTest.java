@@ -34,6 +34,7 @@ import com.telletra.publiccourse.activity.PublicCourseDetailActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,10 +49,10 @@ import apiserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Rule public ServerRule server = new ServerRule();
+    @Rule public ExternalResource taps = Screens.noEarlierTap();
 
     @Before
     public void setUp() throws Exception {
-        Screens.newProcess();
         server.login(ServerRule.STUDENT);
     }
 

@@ -19,6 +19,7 @@ import com.telletra.publiccourse.activity.MyCourseActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,11 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseTest {
     @Rule public ServerRule server = new ServerRule();
+    @Rule public ExternalResource taps = Screens.noEarlierTap();
     private MyCourseActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        Screens.newProcess();
         server.login(ServerRule.STUDENT);
     }
 

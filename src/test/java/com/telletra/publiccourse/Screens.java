@@ -21,6 +21,7 @@ import com.telletra.main.activity.MainActivity;
 import com.telletra.oneforone.ServerRule;
 import com.youth.banner.Banner;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,13 +35,34 @@ final class Screens {
     }
 
     /**
-     * A new process starts with no earlier tap: AppUtil's double-tap guard keeps the last tap's
-     * time in a static field, which outlives a test while each test's clock starts anew.
+     * Each test starts and ends as a new process would, with no earlier tap: AppUtil's double-tap
+     * guard keeps the last tap's time in a static field, which outlives a test while each test's
+     * clock starts anew.
      */
-    static void newProcess() throws ReflectiveOperationException {
+    static ExternalResource noEarlierTap() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                forgetTaps();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    forgetTaps();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    private static void forgetTaps() throws ReflectiveOperationException {
+        Field delay = AppUtil.class.getDeclaredField("MIN_CLICK_DELAY_TIME");
         Field last = AppUtil.class.getDeclaredField("lastClickTime");
+        delay.setAccessible(true);
         last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        last.setLong(null, -delay.getLong(null));
     }
 
     /** The main screen on its public-course tab. */

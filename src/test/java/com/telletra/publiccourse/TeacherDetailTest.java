@@ -13,6 +13,7 @@ import com.telletra.publiccourse.activity.TeacherDetailActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,10 +22,10 @@ import apiserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherDetailTest {
     @Rule public ServerRule server = new ServerRule();
+    @Rule public ExternalResource taps = Screens.noEarlierTap();
 
     @Before
     public void setUp() throws Exception {
-        Screens.newProcess();
         server.login(ServerRule.STUDENT);
     }
 
