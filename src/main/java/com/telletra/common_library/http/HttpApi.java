@@ -2,20 +2,26 @@ package com.telletra.common_library.http;
 
 import com.telletra.common_library.base.BaseBean;
 import com.telletra.common_library.bean.BannerListBean;
+import com.telletra.common_library.bean.ContactTeacherBean;
 import com.telletra.common_library.bean.CourseIdBean;
+import com.telletra.common_library.bean.CourseShareBean;
 import com.telletra.common_library.bean.CourseStateBean;
 import com.telletra.common_library.bean.CustomerServiceBean;
 import com.telletra.common_library.bean.GetCourseFollowBean;
 import com.telletra.common_library.bean.GradeAndSubjectListBean;
+import com.telletra.common_library.bean.MyCourseListBean;
 import com.telletra.common_library.bean.NoPayOrderCountBean;
 import com.telletra.common_library.bean.PublicCourseDataBean;
 import com.telletra.common_library.bean.SaveCourseFollowBean;
 import com.telletra.common_library.bean.SchedulingMonthListBean;
 import com.telletra.common_library.bean.ProvinceAndCityBean;
+import com.telletra.common_library.bean.TeacherDetailListBean;
+import com.telletra.common_library.bean.TeacherInfoBean;
 import com.telletra.common_library.bean.TeacherSchedulerBean;
 import com.telletra.common_library.bean.UpdateVersionBean;
 import com.telletra.common_library.bean.UploadAvatarBean;
 import com.telletra.common_library.bean.UserInfoBean;
+import com.telletra.common_library.bean.VideoListBean;
 
 import java.util.Map;
 
@@ -180,4 +186,34 @@ public interface HttpApi {
     //上传头像：请求体为图片，返回图片地址
     @POST("api/uploadAvatar")
     Observable<UploadAvatarBean> uploadAvatar(@Body RequestBody image, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    // public courses
+    //我的课程（pageNum、pageSize、studentId）
+    @FormUrlEncoded
+    @POST("api/getMyCourseList")
+    Observable<MyCourseListBean> getMyCourseList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //课程详情（courseId、studentId）
+    @FormUrlEncoded
+    @POST("api/getCourseDetails")
+    Observable<VideoListBean> getCourseDetails(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //老师信息（teacherId、studentId）
+    @FormUrlEncoded
+    @POST("api/getTeacherInfo")
+    Observable<TeacherInfoBean> getTeacherInfo(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //老师的课程（pageNum、pageSize、teacherId）
+    @FormUrlEncoded
+    @POST("api/getTeacherDetailList")
+    Observable<TeacherDetailListBean> getTeacherDetailList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //联系老师（contactId、studentId、contactType：0课程，1老师）
+    @FormUrlEncoded
+    @POST("api/contactTeacher")
+    Observable<ContactTeacherBean> contactTeacher(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    //分享课程后更新分享状态（courseId、studentId）
+    @FormUrlEncoded
+    @POST("api/courseShare")
+    Observable<CourseShareBean> courseShare(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
 }
