@@ -53,6 +53,7 @@ final class MainApi {
             return toArray(new ArrayList<>(ids));
         });
         s.api("getNoPayOrderCount", true, r -> {
+            OrderApi.expire(db);
             int count = 0;
             for (JsonObject o : db.where("orders", "studentId", r.my("studentId"))) {
                 count += "wait".equals(str(o, "state")) ? 1 : 0;
