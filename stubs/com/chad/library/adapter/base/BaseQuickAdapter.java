@@ -41,6 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
+    private boolean mEnableLoadMoreEndClick;
     private int mLoadMoreStatus = STATUS_DEFAULT;
     /** The footer view now bound, so a state change shows without a rebind. */
     private TextView mLoadMoreView;
@@ -166,6 +167,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** No page follows: the footer says so and asks no more. */
     public void loadMoreEnd() {
         setLoadMoreStatus(STATUS_END);
+    }
+
+    /** Whether a tap on the "no more data" footer asks for the next page again (off by default). */
+    public void enableLoadMoreEndClick(boolean enable) {
+        mEnableLoadMoreEndClick = enable;
     }
 
     /** The page could not be had: the footer offers a retry. */
@@ -343,7 +349,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mLoadMoreStatus == STATUS_FAIL && mRecyclerView != null) {
+                boolean retry = mLoadMoreStatus == STATUS_FAIL || mLoadMoreStatus == STATUS_END && mEnableLoadMoreEndClick;
+                if (retry && mRecyclerView != null) {
                     requestLoadMore(mRecyclerView);
                 }
             }

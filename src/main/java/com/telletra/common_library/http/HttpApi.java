@@ -1,5 +1,7 @@
 package com.telletra.common_library.http;
 
+import com.telletra.common_library.bean.AlipayBean;
+import com.telletra.common_library.bean.AlipayValidationBean;
 import com.telletra.common_library.bean.BannerListBean;
 import com.telletra.common_library.bean.CourseIdBean;
 import com.telletra.common_library.bean.CourseStateBean;
@@ -13,6 +15,13 @@ import com.telletra.common_library.bean.SchedulingMonthListBean;
 import com.telletra.common_library.bean.TeacherSchedulerBean;
 import com.telletra.common_library.bean.UpdateVersionBean;
 import com.telletra.common_library.bean.UserInfoBean;
+import com.telletra.common_library.bean.CourseOrderListBean;
+import com.telletra.common_library.bean.CourseShowBean;
+import com.telletra.common_library.bean.EquipmentOrderListBean;
+import com.telletra.common_library.bean.HavePlanCourseBean;
+import com.telletra.common_library.bean.MyCourseTimeBean;
+import com.telletra.common_library.bean.WechatBean;
+import com.telletra.common_library.bean.WechatPayStateBean;
 
 import java.util.Map;
 
@@ -91,4 +100,75 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api/getCourseState")
     Observable<CourseStateBean> getCourseState(@HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> params);
+
+    // orders
+    //课程订单（pageNum、payState：wait待支付，all全部）
+    @FormUrlEncoded
+    @POST("api/getOrderList")
+    Observable<CourseOrderListBean> getOrderList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //设备押金订单（stuId）
+    @FormUrlEncoded
+    @POST("api/getEquipmentOrderList")
+    Observable<EquipmentOrderListBean> getEquipmentOrderList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //课堂表现（pageNum）
+    @FormUrlEncoded
+    @POST("api/getCourseShowList")
+    Observable<CourseShowBean> getCourseShowList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //我的课时（stuId）
+    @FormUrlEncoded
+    @POST("api/getMyCourseTimeList")
+    Observable<MyCourseTimeBean> getMyCourseTimeList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //退费课时（stuId）
+    @FormUrlEncoded
+    @POST("api/getRefundCourseTimeList")
+    Observable<MyCourseTimeBean> getRefundCourseTimeList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //订单已安排的课程（orderId）
+    @FormUrlEncoded
+    @POST("api/getHavePlanCourseList")
+    Observable<HavePlanCourseBean> getHavePlanCourseList(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //课程订单支付宝签名（orderId）
+    @FormUrlEncoded
+    @POST("api/getAlipaySign")
+    Observable<AlipayBean> getAlipaySign(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //设备订单支付宝签名（orderId）
+    @FormUrlEncoded
+    @POST("api/getEquipmentAlipaySign")
+    Observable<AlipayBean> getEquipmentAlipaySign(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //课程订单支付宝支付校验（orderSn）
+    @FormUrlEncoded
+    @POST("api/alipayValidation")
+    Observable<AlipayValidationBean> alipayValidation(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //设备订单支付宝支付校验（orderSn）
+    @FormUrlEncoded
+    @POST("api/alipayEquipmentValidation")
+    Observable<AlipayValidationBean> alipayEquipmentValidation(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //课程订单微信支付签名（orderId）
+    @FormUrlEncoded
+    @POST("api/getWechatSign")
+    Observable<WechatBean> getWechatSign(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //设备订单微信支付签名（orderId）
+    @FormUrlEncoded
+    @POST("api/getEquipmentWechatSign")
+    Observable<WechatBean> getEquipmentWechatSign(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //课程订单微信支付状态（orderId）
+    @FormUrlEncoded
+    @POST("api/getWechatPayState")
+    Observable<WechatPayStateBean> getWechatPayState(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    //设备订单微信支付状态（orderId）
+    @FormUrlEncoded
+    @POST("api/getEquipmentWechatPayState")
+    Observable<WechatPayStateBean> getEquipmentWechatPayState(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -110,6 +110,10 @@ public class EventUtils {
         public OrderPaySuccess(String orderId) {
             this.orderId = orderId;
         }
+
+        public String getOrderId() {
+            return orderId;
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telletra.common_library.adapter.CourseShowAdapter;
 import com.telletra.common_library.base.BaseApplication;
@@ -28,6 +29,7 @@ import com.telletra.mine.presenter.CourseShowPreseneter;
 /**
  * 课堂表现
  */
+@Route(path = "/CourseShowActivity/service")
 public class CourseShowActivity extends BaseMVPActivity<CourseShowPreseneter>
         implements CourseShowContract.View, View.OnClickListener, 
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.adapter.EquipmentOrderAdapter;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists equipment deposit orders with pull-to-refresh. When a payment-success event arrives, the
  * matching row's pay state is updated.
  */
+@Route(path = "/EquipmentOrderActivity/service")
 public class EquipmentOrderActivity extends BaseMVPActivity<EquipmentOrderPreseneter> implements EquipmentOrderContract.View, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R2.id.iv_toolbar_left)

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.adapter.HavePlanCourseAdapter;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
@@ -26,6 +27,7 @@ import com.telletra.mine.contract.HavePlanCourseContract;
 import com.telletra.mine.module.HavePlanCourseActivityModule;
 import com.telletra.mine.presenter.HavePlanCoursePreseneter;
 
+@Route(path = "/HavePlanCourseActivity/service")
 public class HavePlanCourseActivity extends BaseMVPActivity<HavePlanCoursePreseneter> implements HavePlanCourseContract.View, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     @Autowired

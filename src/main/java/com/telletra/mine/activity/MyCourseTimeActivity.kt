@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import butterknife.BindView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telletra.common_library.adapter.MyCourseTimeAdapter
 import com.telletra.common_library.base.BaseApplication
@@ -28,6 +29,7 @@ import com.telletra.mine.presenter.MyCourseTimePreseneter
 /**
  * 我的课时
  */
+@Route(path = "/MyCourseTimeActivity/service")
 class MyCourseTimeActivity : BaseMVPActivity<MyCourseTimePreseneter>(), MyCourseTimeContract.View, SwipeRefreshLayout.OnRefreshListener,
     View.OnClickListener {
     @JvmField

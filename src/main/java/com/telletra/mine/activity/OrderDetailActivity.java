@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -50,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * make-up lesson order. Flow: fetch a signed order from the server, hand it to the payment SDK,
  * have the server confirm the result, then show the success icon and post an EventBus event.
  */
+@Route(path = "/OrderDetailActivity/service")
 public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPreseneter> implements OrderDetailContract.View, View.OnClickListener {
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telletra.common_library.adapter.MyCourseTimeAdapter;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.base.BaseMVPActivity;
@@ -27,6 +28,7 @@ import com.telletra.mine.presenter.RefundCoursePreseneter;
 /**
  * Shows the refund course-hour list from a single request, with pull-to-refresh and no paging.
  */
+@Route(path = "/RefundCourseActivity/service")
 public class RefundCourseActivity extends BaseMVPActivity<RefundCoursePreseneter> implements RefundCourseContract.View, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     @BindView(R2.id.iv_toolbar_left)
