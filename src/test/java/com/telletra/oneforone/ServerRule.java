@@ -32,7 +32,17 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
-        server = ApiServer.start(8089);
+        // several worktrees test on this machine at once: wait for the port
+        long end = System.currentTimeMillis() + 180_000;
+        while (true) {
+            try {
+                server = ApiServer.start(8089);
+                return;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try { Thread.sleep(100); } catch (InterruptedException ie) { throw e; }
+            }
+        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.telletra.common_library.base;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.launcher._ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,15 +17,16 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         reset(ARouter.class, "hasInit", false);
-        reset(_ARouter.class, "hasInit", false);
+        reset("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         reset(LogisticsCenter.class, "mContext", null);
         reset(EventBus.class, "defaultInstance", null);
         super.onCreate();
     }
 
-    private static void reset(Class<?> owner, String name, Object value) {
+    private static void reset(Object owner, String name, Object value) {
         try {
-            Field field = owner.getDeclaredField(name);
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : Class.forName((String) owner);
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, value);
         } catch (ReflectiveOperationException e) {

@@ -1,14 +1,10 @@
 package com.telletra.main;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
+import static org.junit.Assert.assertFalse;
 
 import com.telletra.main.activity.MainActivity;
 import com.telletra.main.activity.SplashActivity;
+import com.telletra.main.activity.TeacherSchedulerActivity;
 import com.telletra.oneforone.ServerRule;
 
 import org.junit.Rule;
@@ -16,22 +12,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+/** Job 1: the start with a session lands by role. */
 @RunWith(RobolectricTestRunner.class)
-public class MainStartTest {
+public class StartTest {
     @Rule public ServerRule server = new ServerRule();
 
     @Test
     public void studentLandsOnMain() throws Exception {
         server.login(ServerRule.STUDENT);
-        Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
         ServerRule.settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertFalse(Screens.open(MainActivity.class).isFinishing());
+    }
+
+    @Test
+    public void teacherLandsOnTheSchedule() throws Exception {
+        server.login(ServerRule.TEACHER);
+        Robolectric.buildActivity(SplashActivity.class).setup();
         ServerRule.settle();
-        assertFalse(main.isFinishing());
+        assertFalse(Screens.open(TeacherSchedulerActivity.class).isFinishing());
     }
 }

@@ -1,0 +1,202 @@
+package com.telletra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.telletra.main.activity.MainActivity;
+import com.telletra.oneforone.ServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** Job 4: the scheduler tab, lesson by lesson flow. */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulerTabTest {
+    @Rule public ServerRule server = new ServerRule();
+    private MainActivity main;
+    private View tab;
+    private CalendarView calendar;
+
+    @Before
+    public void openTheTabFromAPush() throws Exception {
+        server.login(ServerRule.STUDENT);
+        Screens.watch();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("isFromPush", true)).setup().get();
+        Screens.settle();
+        tab = main.getSupportFragmentManager().findFragmentByTag("课表").getView();
+        calendar = tab.findViewById(R.id.calendarview);
+    }
+
+    /** The lesson's day in the calendar, marked from the server; its one lesson's row. */
+    private View lesson(String no) {
+        LocalDate day = LocalDate.parse(server.server.store().find("lessons", "schedulingInfoNo", no).get("attendDate").getAsString());
+        while (month(calendar.getSelectedCalendar()) != day.getYear() * 12 + day.getMonthValue()) {
+            if (month(calendar.getSelectedCalendar()) < day.getYear() * 12 + day.getMonthValue()) {
+                calendar.scrollToNext(true);
+            } else {
+                calendar.scrollToPre(true);
+            }
+            Screens.settle();
+        }
+        assertEquals(expectedMarks(day), marks());
+        Screens.tap(cell(day.toString()));
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static int month(Calendar c) {
+        return c.getYear() * 12 + c.getMonth();
+    }
+
+    private View cell(String day) {
+        for (View v : cells(calendar, new java.util.ArrayList<>())) {
+            if (v.getTag() instanceof Calendar && day.equals(key((Calendar) v.getTag()))) {
+                return v;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    private static java.util.List<View> cells(View v, java.util.List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                cells(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static String key(Calendar c) {
+        return LocalDate.of(c.getYear(), c.getMonth(), c.getDay()).toString();
+    }
+
+    /** Days shown marked (bold) in the calendar. */
+    private Set<String> marks() {
+        Set<String> days = new TreeSet<>();
+        for (View v : cells(calendar, new java.util.ArrayList<>())) {
+            TextView cell = v instanceof TextView ? (TextView) v : null;
+            if (cell != null && cell.getTag() instanceof Calendar && cell.getTypeface() != null && (cell.getTypeface().getStyle() & Typeface.BOLD) != 0) {
+                days.add(key((Calendar) cell.getTag()));
+            }
+        }
+        return days;
+    }
+
+    private Set<String> expectedMarks(LocalDate day) {
+        Set<String> days = new TreeSet<>();
+        for (JsonObject l : server.server.store().where("lessons", "studentId", "1001")) {
+            if (l.get("attendDate").getAsString().startsWith(day.toString().substring(0, 8))) {
+                days.add(l.get("attendDate").getAsString());
+            }
+        }
+        return days;
+    }
+
+    private static String button(View lesson) {
+        return ((TextView) lesson.findViewById(R.id.tv_click_button)).getText().toString();
+    }
+
+    private static void tap(View lesson) {
+        Screens.tap(lesson.findViewById(R.id.rl_click_button));
+    }
+
+    private String tip() {
+        String text = ((TextView) main.findViewById(R.id.tv_tip_content)).getText().toString();
+        Screens.tap(main.findViewById(R.id.rl_confirm));
+        return text;
+    }
+
+    @Test
+    public void tipsSitInAndReadFeedback() {
+        View today = lesson("S005");
+        assertEquals("旁听", button(today));
+        tap(today);
+        assertEquals("1005", Screens.routed("/ZhiBoX5PlayActivity/service").getExtras().getString("roomId"));
+        assertEquals("2005", Screens.routed("/ZhiBoX5PlayActivity/service").getExtras().getString("roomPanel"));
+
+        tap(lesson("S006"));
+        assertEquals("课程尚未开始，请稍后重试", tip());
+        tap(lesson("S004"));
+        assertEquals("课程已取消", tip());
+
+        View read = lesson("S001");
+        assertEquals("查看反馈", button(read));
+        tap(read);
+        assertEquals("内容：讲解清楚，例题很有帮助", ((TextView) main.findViewById(R.id.tv_feedback_content)).getText().toString());
+    }
+
+    @Test
+    public void feedbackFormChecksAndSaves() {
+        View lesson = lesson("S003");
+        assertEquals("反馈", button(lesson));
+        tap(lesson);
+        EditText text = main.findViewById(R.id.et_feedback_content);
+        View confirm = main.findViewById(R.id.rl_confirm);
+        Screens.tap(confirm);
+        assertEquals("请您先进行评分", ShadowToast.getTextOfLatestToast());
+
+        View rating = main.findViewById(R.id.ratingbar);
+        long now = SystemClock.uptimeMillis();
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10000, 5, 0));
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10000, 5, 0));
+        Screens.tap(confirm);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        text.setText("很好\uD83D\uDE00");
+        assertEquals("不支持输入表情", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text.getText().toString());
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            longText.append(i % 10);
+        }
+        text.setText(longText);
+        assertEquals(200, text.getText().length());
+
+        text.setText("老师讲得很清楚");
+        Screens.tap(confirm);
+        assertEquals("提交成功", tip());
+        JsonObject saved = server.server.store().find("courseFollows", "schedulingInfoNo", "S003");
+        assertNotNull(saved);
+        assertEquals(5, saved.get("level").getAsInt());
+        assertEquals("老师讲得很清楚", saved.get("content").getAsString());
+
+        tap(lesson); // now marked: the saved feedback is read back
+        assertTrue(((TextView) main.findViewById(R.id.tv_feedback_content)).getText().toString().endsWith("老师讲得很清楚"));
+    }
+
+    @Test
+    public void aSwipeLoadsTheNextMonth() {
+        calendar.scrollToNext(true);
+        Screens.settle();
+        Calendar shown = calendar.getSelectedCalendar();
+        assertEquals(expectedMarks(LocalDate.of(shown.getYear(), shown.getMonth(), 1)), marks());
+    }
+}
