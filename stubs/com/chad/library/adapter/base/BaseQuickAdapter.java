@@ -115,7 +115,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (lp != null && lp.height >= 0) {
             height = lp.height;
         }
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        if (mEmptyLayout.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+            // shown already: its params hold the RecyclerView's record of the view
+            mEmptyLayout.getLayoutParams().height = height;
+        } else {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        }
         mEmptyLayout.removeAllViews();
         if (emptyView.getParent() instanceof ViewGroup) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
