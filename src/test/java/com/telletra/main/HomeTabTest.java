@@ -1,10 +1,8 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,9 +16,7 @@ import com.telletra.oneforone.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: the home tab. */
@@ -31,9 +27,7 @@ public class HomeTabTest {
     @Test
     public void homePageUnpaidBadgeAndPullToRefresh() throws Exception {
         server.login(ServerRule.STUDENT);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        Screens.settle();
+        MainActivity main = Screens.main(false);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
         WebView web = home.getView().findViewById(R.id.webview);
         assertEquals(ConstantUtils.HOME_URL, shadowOf(web).getLastLoadedUrl());

@@ -1,9 +1,7 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.widget.TabHost;
 
 import com.telletra.common_library.utils.EventUtils;
@@ -19,9 +17,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +39,6 @@ public class MainTabsTest {
         @Subscribe public void on(EventUtils.ClickTabMine e) { events.add(e); }
     }
 
-    private static MainActivity main(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Screens.settle();
-        return main;
-    }
-
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
@@ -60,19 +51,16 @@ public class MainTabsTest {
     @Test
     public void tabsSwitchFragmentsAndPostTheirEvents() throws Exception {
         server.login(ServerRule.STUDENT);
-        MainActivity main = main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Screens.main(false);
         assertTrue(shown(main) instanceof HomeFragment);
         Tabs tabs = new Tabs();
         EventBus.getDefault().register(tabs);
         Class<?>[] fragments = {SchedulerFragment.class, PublicCourseFragment.class, MineFragment.class, HomeFragment.class};
         Class<?>[] events = {EventUtils.ClickTabScheduler.class, EventUtils.ClickTabPublicCourse.class,
                 EventUtils.ClickTabMine.class, EventUtils.ClickTabHome.class};
-        // Robolectric's TabHost shadow keeps the tabs itself: a tab is chosen through the host
-        TabHost host = main.findViewById(R.id.tabhost);
         int[] order = {1, 2, 3, 0};
         for (int i = 0; i < 4; i++) {
-            host.setCurrentTab(order[i]);
-            Screens.settle();
+            Screens.tab(main, order[i]);
             assertEquals(fragments[i], shown(main).getClass());
             assertEquals(events[i], tabs.events.get(i).getClass());
         }
@@ -80,7 +68,7 @@ public class MainTabsTest {
 
     @Test
     public void schedulerWithoutASessionGoesBackTowardsLogin() {
-        MainActivity main = main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Screens.main(false);
         TabHost host = main.findViewById(R.id.tabhost);
         Screens.watch();
         host.setCurrentTab(1);
@@ -90,9 +78,12 @@ public class MainTabsTest {
     }
 
     @Test
-    public void aPushOpensTheScheduler() throws Exception {
-        server.login(ServerRule.STUDENT);
-        MainActivity main = main(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isFromPush", true));
-        assertTrue(shown(main) instanceof SchedulerFragment);
+    public void backTwiceExits() {
+        MainActivity main = Screens.main(false);
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

@@ -1,13 +1,11 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,7 +17,6 @@ import com.telletra.oneforone.ServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,11 +36,8 @@ public class MineTabTest {
 
     private void open() {
         Screens.watch();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        Screens.settle();
-        main.<TabHost>findViewById(R.id.tabhost).setCurrentTab(3);
-        Screens.settle();
-        tab = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
+        main = Screens.main(false);
+        tab = Screens.tab(main, 3);
     }
 
     private String name() {

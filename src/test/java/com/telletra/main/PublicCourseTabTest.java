@@ -1,31 +1,25 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.telletra.main.activity.MainActivity;
 import com.telletra.oneforone.ServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -37,12 +31,7 @@ public class PublicCourseTabTest {
 
     private void open() {
         Screens.watch();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        Screens.settle();
-        main.<TabHost>findViewById(R.id.tabhost).setCurrentTab(2);
-        Screens.settle();
-        tab = main.getSupportFragmentManager().findFragmentByTag("公开课").getView();
+        tab = Screens.tab(Screens.main(false), 2);
     }
 
     private ViewPager pager() {
@@ -62,32 +51,25 @@ public class PublicCourseTabTest {
     private RecyclerView page(int index) {
         pager().setCurrentItem(index, false);
         Screens.settle();
-        for (int i = 0; i < pager().getChildCount(); i++) {
-            RecyclerView list = pager().getChildAt(i).findViewById(R.id.recyclerview);
+        for (int i = 0; ; i++) {
             if (pager().getChildAt(i).getLeft() == pager().getScrollX()) {
-                return list;
+                return pager().getChildAt(i).findViewById(R.id.recyclerview);
             }
         }
-        throw new AssertionError("no page " + index);
     }
 
     private static int courses(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** The row of the grade panel with this name. */
+    private static View grade(RecyclerView grades, String name) {
+        for (int i = 0; i < grades.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) grades.getChildAt(i).findViewById(R.id.tv_grade)).getText())) {
+                return grades.getChildAt(i).findViewById(R.id.rl_grade);
             }
         }
-        return null;
+        throw new AssertionError("no grade " + name);
     }
 
     @Test
@@ -150,7 +132,7 @@ public class PublicCourseTabTest {
         assertTrue(tab.findViewById(R.id.iv_tri_down).isSelected());
         RecyclerView grades = tab.findViewById(R.id.recyclerview_grade);
         assertEquals(6, grades.getAdapter().getItemCount()); // 全部 and the five stages
-        Screens.tap((View) withText(grades, "初二").getParent());
+        Screens.tap(grade(grades, "初二"));
         Screens.tap(tab.findViewById(R.id.tv_confirm));
         assertEquals("初二", ((TextView) tab.findViewById(R.id.tv_grade)).getText().toString());
         assertEquals("全部 语文 数学 英语 物理", titles());

@@ -1,10 +1,7 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -25,12 +23,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -46,9 +44,7 @@ public class SchedulerTabTest {
     public void openTheTabFromAPush() throws Exception {
         server.login(ServerRule.STUDENT);
         Screens.watch();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("isFromPush", true)).setup().get();
-        Screens.settle();
+        main = Screens.main(true);
         tab = main.getSupportFragmentManager().findFragmentByTag("课表").getView();
         calendar = tab.findViewById(R.id.calendarview);
     }
@@ -56,16 +52,16 @@ public class SchedulerTabTest {
     /** The lesson's day in the calendar, marked from the server; its one lesson's row. */
     private View lesson(String no) {
         LocalDate day = LocalDate.parse(server.server.store().find("lessons", "schedulingInfoNo", no).get("attendDate").getAsString());
-        while (month(calendar.getSelectedCalendar()) != day.getYear() * 12 + day.getMonthValue()) {
-            if (month(calendar.getSelectedCalendar()) < day.getYear() * 12 + day.getMonthValue()) {
-                calendar.scrollToNext(true);
+        for (int month; (month = day.getYear() * 12 + day.getMonthValue() - month(calendar.getSelectedCalendar())) != 0; ) {
+            if (month > 0) {
+                calendar.scrollToNext(true); // a swipe: the month is loaded
             } else {
                 calendar.scrollToPre(true);
             }
             Screens.settle();
         }
         assertEquals(expectedMarks(day), marks());
-        Screens.tap(cell(day.toString()));
+        Screens.tap(days().get(day.toString()));
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         return list.findViewHolderForAdapterPosition(0).itemView;
@@ -75,39 +71,33 @@ public class SchedulerTabTest {
         return c.getYear() * 12 + c.getMonth();
     }
 
-    private View cell(String day) {
-        for (View v : cells(calendar, new java.util.ArrayList<>())) {
-            if (v.getTag() instanceof Calendar && day.equals(key((Calendar) v.getTag()))) {
-                return v;
-            }
-        }
-        throw new AssertionError("no day " + day);
-    }
-
-    private static java.util.List<View> cells(View v, java.util.List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                cells(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     private static String key(Calendar c) {
         return LocalDate.of(c.getYear(), c.getMonth(), c.getDay()).toString();
     }
 
-    /** Days shown marked (bold) in the calendar. */
-    private Set<String> marks() {
-        Set<String> days = new TreeSet<>();
-        for (View v : cells(calendar, new java.util.ArrayList<>())) {
-            TextView cell = v instanceof TextView ? (TextView) v : null;
-            if (cell != null && cell.getTag() instanceof Calendar && cell.getTypeface() != null && (cell.getTypeface().getStyle() & Typeface.BOLD) != 0) {
-                days.add(key((Calendar) cell.getTag()));
+    /** The calendar's day cells (rows under its week bar) by date. */
+    private Map<String, TextView> days() {
+        Map<String, TextView> days = new TreeMap<>();
+        for (int row = 1; row < calendar.getChildCount(); row++) {
+            ViewGroup line = (ViewGroup) calendar.getChildAt(row);
+            for (int i = 0; i < line.getChildCount(); i++) {
+                if (line.getChildAt(i).getTag() instanceof Calendar) {
+                    days.put(key((Calendar) line.getChildAt(i).getTag()), (TextView) line.getChildAt(i));
+                }
             }
         }
         return days;
+    }
+
+    /** Days shown marked (bold). */
+    private Set<String> marks() {
+        Set<String> marked = new TreeSet<>();
+        days().forEach((day, cell) -> {
+            if (cell.getTypeface() != null && (cell.getTypeface().getStyle() & Typeface.BOLD) != 0) {
+                marked.add(day);
+            }
+        });
+        return marked;
     }
 
     private Set<String> expectedMarks(LocalDate day) {
@@ -139,8 +129,8 @@ public class SchedulerTabTest {
         View today = lesson("S005");
         assertEquals("旁听", button(today));
         tap(today);
-        assertEquals("1005", Screens.routed("/ZhiBoX5PlayActivity/service").getExtras().getString("roomId"));
-        assertEquals("2005", Screens.routed("/ZhiBoX5PlayActivity/service").getExtras().getString("roomPanel"));
+        Postcard sitIn = Screens.routed("/ZhiBoX5PlayActivity/service");
+        assertEquals("1005 2005", sitIn.getExtras().getString("roomId") + " " + sitIn.getExtras().getString("roomPanel"));
 
         tap(lesson("S006"));
         assertEquals("课程尚未开始，请稍后重试", tip());
@@ -173,20 +163,14 @@ public class SchedulerTabTest {
         text.setText("很好\uD83D\uDE00");
         assertEquals("不支持输入表情", ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());
-        StringBuilder longText = new StringBuilder();
-        for (int i = 0; i < 201; i++) {
-            longText.append(i % 10);
-        }
-        text.setText(longText);
+        text.setText("字".repeat(201));
         assertEquals(200, text.getText().length());
 
         text.setText("老师讲得很清楚");
         Screens.tap(confirm);
         assertEquals("提交成功", tip());
         JsonObject saved = server.server.store().find("courseFollows", "schedulingInfoNo", "S003");
-        assertNotNull(saved);
-        assertEquals(5, saved.get("level").getAsInt());
-        assertEquals("老师讲得很清楚", saved.get("content").getAsString());
+        assertEquals("5 老师讲得很清楚", saved.get("level").getAsInt() + " " + saved.get("content").getAsString());
 
         tap(lesson); // now marked: the saved feedback is read back
         assertTrue(((TextView) main.findViewById(R.id.tv_feedback_content)).getText().toString().endsWith("老师讲得很清楚"));

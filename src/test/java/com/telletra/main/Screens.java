@@ -1,10 +1,6 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TabHost;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -19,6 +16,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
 import com.telletra.common_library.base.BaseApplication;
 import com.telletra.common_library.utils.AppUtil;
+import com.telletra.main.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +107,22 @@ public final class Screens {
         T activity = Robolectric.buildActivity(screen, next).setup().get();
         settle();
         return activity;
+    }
+
+    /** The main screen started by an intent (with isFromPush when fromPush), settled. */
+    public static MainActivity main(boolean fromPush) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isFromPush", fromPush);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Chooses a tab of the main screen (Robolectric's TabHost shadow keeps the tabs) and returns its view. */
+    public static View tab(MainActivity main, int index) {
+        TabHost host = main.findViewById(R.id.tabhost);
+        host.setCurrentTab(index);
+        settle();
+        return main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag()).getView();
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -71,7 +69,7 @@ public class TeacherSchedulerTest {
     }
 
     @Test
-    public void pagedEmptyOrFailedWithReload() throws Exception {
+    public void pagedWithRetryEmptyOrFailedWithReload() throws Exception {
         for (int i = 0; i < 10; i++) {
             JsonObject lesson = server.server.store().find("lessons", "schedulingInfoNo", "S010").deepCopy();
             lesson.addProperty("schedulingInfoNo", "X" + i);
@@ -79,12 +77,16 @@ public class TeacherSchedulerTest {
         }
         open();
         assertEquals(10, lessons());
-        list.scrollBy(0, 100000);
-        Screens.settle();
-        assertEquals(16, lessons());
-
         JsonObject broken = server.server.store().find("lessons", "schedulingInfoNo", "X0");
         broken.addProperty("begin", "?"); // the server cannot read it
+        list.scrollBy(0, 100000);
+        Screens.settle();
+        assertEquals(10, lessons());
+        broken.addProperty("begin", "09:00"); // the failed page is asked again from its footer
+        Screens.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        assertEquals(16, lessons());
+
+        broken.addProperty("begin", "?");
         screen.onRefresh();
         Screens.settle();
         assertEquals(0, lessons());

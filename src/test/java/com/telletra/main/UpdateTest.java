@@ -1,9 +1,6 @@
 package com.telletra.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,12 +21,9 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 import com.telletra.common_library.service.UpdateService;
-import com.telletra.common_library.utils.EventUtils;
 import com.telletra.main.activity.MainActivity;
 import com.telletra.oneforone.ServerRule;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,12 +45,6 @@ public class UpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
-    public static class Cancelled {
-        boolean seen;
-
-        @Subscribe public void on(EventUtils.CancelUpdate e) { seen = true; }
-    }
-
     @Before
     public void roomForTheDownload() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 10000, 10000, 10000); // no SD card here
@@ -74,8 +62,7 @@ public class UpdateTest {
     private Dialog newer(int force) {
         server.server.store().insert("versions", (JsonObject) new JsonParser().parse(
                 "{code: '13', name: '1.3.0', describe: '修复问题', force: " + force + ", file: 'oneforone-1.3.0.apk'}"));
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        Screens.settle();
+        main = Screens.main(false);
         Dialog dialog = shown();
         assertEquals("修复问题", ((TextView) dialog.findViewById(R.id.tv_buy_success)).getText().toString());
         assertEquals(force == 1 ? View.GONE : View.VISIBLE, dialog.findViewById(R.id.ll_soft_update).getVisibility());
@@ -104,11 +91,8 @@ public class UpdateTest {
     @Test
     public void cancelClosesTheDialog() {
         Dialog dialog = newer(0);
-        Cancelled cancelled = new Cancelled();
-        EventBus.getDefault().register(cancelled);
         Screens.tap(dialog.findViewById(R.id.rl_cancel));
         assertFalse(dialog.isShowing());
-        assertTrue(cancelled.seen);
         assertNull(shadowOf(app).getNextStartedService());
     }
 

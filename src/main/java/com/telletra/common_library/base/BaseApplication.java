@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.telletra.common_library.di.component.AppComponent;
@@ -26,6 +28,8 @@ public class BaseApplication extends Application {
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         ARouter.init(this);
         DaoManager.getInstance().init(this);
+        // ImagePagerActivity shows its picture with Universal-Image-Loader
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         refWatcher = LeakCanary.install(this);
     }
 

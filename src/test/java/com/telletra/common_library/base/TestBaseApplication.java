@@ -2,6 +2,7 @@ package com.telletra.common_library.base;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,6 +21,9 @@ public class TestBaseApplication extends BaseApplication {
         reset("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         reset(LogisticsCenter.class, "mContext", null);
         reset(EventBus.class, "defaultInstance", null);
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         super.onCreate();
     }
 
