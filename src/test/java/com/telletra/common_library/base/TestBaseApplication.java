@@ -2,7 +2,7 @@ package com.telletra.common_library.base;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telletra.common_library.utils.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,25 +19,21 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         reset(ARouter.class, "hasInit", false);
-        reset(classOf("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        reset("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         reset(LogisticsCenter.class, "mContext", null);
         reset(EventBus.class, "defaultInstance", null);
         // the clock starts again with each test: no tap of an earlier test counts as recent
         reset(AppUtil.class, "lastClickTime", -500L);
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         super.onCreate();
     }
 
-    private static Class<?> classOf(String name) {
+    private static void reset(Object owner, String name, Object value) {
         try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void reset(Class<?> owner, String name, Object value) {
-        try {
-            Field field = owner.getDeclaredField(name);
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : Class.forName((String) owner);
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, value);
         } catch (ReflectiveOperationException e) {
