@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.telletra.oneforone.ShadowPdfProcessor;
+
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +67,7 @@ public class FeedbackAboutAgreementTest {
     }
 
     @Test
-    @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+    @Config(shadows = ShadowPdfProcessor.class)
     public void agreementShowsThePdfsPageAndBackClosesIt() {
         AgreementActivity screen = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         MyPdfViewerView pdf = screen.findViewById(R.id.pdfViewer);

@@ -46,6 +46,7 @@ import com.telletra.schedule.fragment.DrawingBoardFragment;
 import com.telletra.schedule.fragment.PlayContentFragment;
 import com.telletra.schedule.fragment.SlidingFragment;
 import com.telletra.schedule.fragment.VideoFragment;
+import com.telletra.oneforone.ShadowPdfProcessor;
 
 import java.io.File;
 import java.io.FileOutputStream;

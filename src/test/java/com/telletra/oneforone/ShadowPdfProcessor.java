@@ -1,4 +1,4 @@
-package com.telletra.schedule;
+package com.telletra.oneforone;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
