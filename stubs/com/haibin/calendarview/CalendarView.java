@@ -1,7 +1,10 @@
 /*
  * Stand-in for haibin's CalendarView: a month calendar (week-day header and a grid of days) with
  * a selected day, marked ("scheme") days and a range of months it may show. Tapping a day in range
- * selects it; scrollToPre/scrollToNext/scrollToCalendar turn the month. Listeners hear of month
+ * selects it; scrollToPre/scrollToNext/scrollToCalendar turn the month, and so does a horizontal
+ * swipe over the grid of days, as the library's month pager does: to the left the next month, to
+ * the right the previous one, through scrollToNext/scrollToPre (so within the range of setRange).
+ * A touch that moves less than the touch slop stays a tap on its day. Listeners hear of month
  * changes and selections (isClick tells a tap from a selection the view made itself).
  */
 package com.haibin.calendarview;
@@ -12,7 +15,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,6 +56,9 @@ public class CalendarView extends LinearLayout {
     private final Map<String, Calendar> schemes = new HashMap<>();
     private int minYear = 1971, minMonth = 1, minDay = 1;
     private int maxYear = 2055, maxMonth = 12, maxDay = 31;
+    private final int touchSlop;
+    /** Where a touch on the grid went down; NaN while no touch on the grid is under way. */
+    private float downX = Float.NaN, downY;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -59,6 +67,7 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         int rowHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics());
         weekBar = new LinearLayout(context);
         addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, rowHeight * 2 / 3));
@@ -154,6 +163,44 @@ public class CalendarView extends LinearLayout {
         int year = shownMonth == 12 ? shownYear + 1 : shownYear;
         int month = shownMonth == 12 ? 1 : shownMonth + 1;
         turnTo(year, month);
+    }
+
+    /** Takes the touch from the day cells once it moves sideways past the touch slop. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return isSwipe(event);
+    }
+
+    /** Follows a touch that no day cell took, or that was taken from them, and turns on its end. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (isSwipe(event) && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            downX = Float.NaN;
+            if (dx < 0) {
+                scrollToNext(true);
+            } else {
+                scrollToPre(true);
+            }
+        }
+        return !Float.isNaN(downX) || event.getActionMasked() == MotionEvent.ACTION_UP;
+    }
+
+    /** Keeps where a touch on the grid went down; tells whether it has moved sideways past the slop. */
+    private boolean isSwipe(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getY() >= weekBar.getBottom() ? event.getX() : Float.NaN;
+                downY = event.getY();
+                return false;
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                float dx = Math.abs(event.getX() - downX);
+                return dx > touchSlop && dx > Math.abs(event.getY() - downY);
+            default:
+                downX = Float.NaN;
+                return false;
+        }
     }
 
     /** Turns to a month in range and selects today there, else the first day in range. */

@@ -178,9 +178,27 @@ public class SchedulerTabTest {
 
     @Test
     public void aSwipeLoadsTheNextMonth() {
-        calendar.scrollToNext(true);
+        Calendar before = calendar.getSelectedCalendar();
+        LocalDate next = LocalDate.of(before.getYear(), before.getMonth(), 1).plusMonths(1);
+        JsonObject lesson = server.server.store().find("lessons", "schedulingInfoNo", "S008").deepCopy();
+        lesson.addProperty("schedulingInfoNo", "S011");
+        lesson.addProperty("attendDate", next.withDayOfMonth(10).toString());
+        server.server.store().insert("lessons", lesson);
+
+        // a finger from right to left over the middle of the third row of days
+        float y = calendar.getChildAt(3).getTop() + calendar.getChildAt(3).getHeight() / 2f;
+        float x = calendar.getWidth() * 0.9f;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x - step * calendar.getWidth() * 0.1f, y, 0));
+        }
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 180, MotionEvent.ACTION_UP, calendar.getWidth() * 0.1f, y, 0));
         Screens.settle();
+
         Calendar shown = calendar.getSelectedCalendar();
-        assertEquals(expectedMarks(LocalDate.of(shown.getYear(), shown.getMonth(), 1)), marks());
+        assertEquals(next.toString(), LocalDate.of(shown.getYear(), shown.getMonth(), 1).toString());
+        assertTrue(marks().contains(next.withDayOfMonth(10).toString()));
+        assertEquals(expectedMarks(next), marks());
     }
 }
