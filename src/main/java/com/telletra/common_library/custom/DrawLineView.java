@@ -80,6 +80,11 @@ public class DrawLineView extends View {
                 break;
 
 
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture ended without ACTION_UP, so the stroke is discarded.
+                linepoint = null;
+                break;
+
             default:
                 return super.onTouchEvent(event);
         }
