@@ -121,7 +121,9 @@ public class HandBoardView extends View {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.mContext = context;
         init();
-        initBuffer();
+        if (getWidth() > 0 && getHeight() > 0) {
+            initBuffer();
+        }
     }
 
 
@@ -435,6 +437,7 @@ public class HandBoardView extends View {
             // Saved before switching to the line's colour, and handed to drawLineFinishFromeRemote
             // to restore.
             int currentPaintColor = mPaint.getColor();
+            float currentPaintWidth = mPaint.getStrokeWidth();
             mPaint.setColor(Color.parseColor("#" + lineColor));
 
             // A line width of 0 falls back to 1dp.
@@ -466,6 +469,7 @@ public class HandBoardView extends View {
                 // Each LineBean is finished as its own drawing step, so undo removes one received
                 // line at a time.
                 drawLineFinishFromeRemote(Float.parseFloat(currentWidth + ""), Float.parseFloat(currentHeight + ""), currentPaintColor, pageIndex, lineType, typePdf, lineBean.getLineWidth());
+                mPaint.setStrokeWidth(currentPaintWidth);
 
             }
 
@@ -582,6 +586,9 @@ public class HandBoardView extends View {
                 startY = event.getY();
 
                 mPaint.setColor(getPenColor());
+                if (mBufferBitmap == null) {
+                    initBuffer();
+                }
                 // Each gesture starts a fresh path at the touch-down point.
                 mPath.reset();
                 mPath.moveTo(startX, startY);
@@ -651,12 +658,10 @@ public class HandBoardView extends View {
             canvas.drawCircle(pointX, pointY, mRadius, mPaint);
         }
 
-        // Fires after every draw until isRefreshDraw is set, and discards any pending corner
-        // string.
+        // Fires after every draw until isRefreshDraw is set.
         if (!isRefreshDraw) {
             if (drawFinishCallBack != null) {
                 drawFinishCallBack.onDrawFinish();
-                linepoint = null;
             }
         }
     }
