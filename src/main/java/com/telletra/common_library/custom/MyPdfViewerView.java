@@ -44,8 +44,7 @@ public class MyPdfViewerView extends NoScrollViewPager {
      */
     private Map<Integer, HandBoardView> handBoardViewMap = new HashMap<>();
     /**
-     * Keyed by page index. An entry appears after the first draw-finish callback for that page, or
-     * after a clear when the count check allows it.
+     * Keyed by page index. An entry appears after the first draw-finish callback for that page.
      */
     private Map<Integer, List<LineBean>> lineDataMap = new HashMap<>();
     private PdfRenderer pdfRender;
@@ -104,11 +103,22 @@ public class MyPdfViewerView extends NoScrollViewPager {
      */
     public void setPdf(ParcelFileDescriptor parcelFileDescriptor) {
         if (pdfRender != null) {
+            if (pdfAdapter != null && pdfAdapter.currentPage != null) {
+                try {
+                    pdfAdapter.currentPage.close();
+                } catch (Exception e) {
+                }
+                pdfAdapter.currentPage = null;
+            }
             pdfRender.close();
         }
         try {
             pdfRender = new PdfRenderer(parcelFileDescriptor);
         } catch (IOException e) {
+            try {
+                parcelFileDescriptor.close();
+            } catch (IOException ignored) {
+            }
             throw new RuntimeException(e);
         }
         setAdapter(pdfAdapter = new PdfAdapter(getContext(), pdfRender));
@@ -134,15 +144,17 @@ public class MyPdfViewerView extends NoScrollViewPager {
             // copied again.
             if (!file.exists()) {
                 // 从 Assets 中读取 PDF 文件
-                InputStream is = getContext().getAssets().open(fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (InputStream is = getContext().getAssets().open(fileName);
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
                 }
-                is.close();
-                fos.close();
             }
             // 加载 PDF 文件
             setPdf(file);
@@ -162,10 +174,10 @@ public class MyPdfViewerView extends NoScrollViewPager {
             // If a file with this name is already cached, its contents are used and pdfBytes is
             // ignored.
             if (!file.exists()) {
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                bos.write(pdfBytes);
-                bos.flush();
-                bos.close();
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                    bos.write(pdfBytes);
+                    bos.flush();
+                }
             }
             // 加载 PDF 文件
             setPdf(file);
@@ -272,9 +284,8 @@ public class MyPdfViewerView extends NoScrollViewPager {
         HandBoardView handBoardView = handBoardViewMap.get(pageIndex);
         if (handBoardView != null) {
             handBoardView.clear();
-            // The stored list is refreshed only when the map holds more entries than pageIndex.
-            // This compares the entry count, not whether the key is present.
-            if (lineDataMap.size() > pageIndex) {
+            // The stored list is refreshed only when the map already holds an entry for pageIndex.
+            if (lineDataMap.containsKey(pageIndex)) {
                 lineDataMap.put(pageIndex, handBoardView.getLineBeanList());
             }
         }
