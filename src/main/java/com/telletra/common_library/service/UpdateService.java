@@ -160,6 +160,7 @@ public class UpdateService extends Service {
             if (memoryStatus) {
                 is = response.body().byteStream();
             } else {
+                response.body().close();
                 return DOWNLOAD_NOMEMORY;
             }
             if (null != is) {
@@ -186,9 +187,9 @@ public class UpdateService extends Service {
                 // 清除缓冲并关闭
                 fos.flush();
                 // Succeeds only if no more bytes arrived than announced and the APK is signed like
-                // the installed app. With fileSize -1 this always fails, since tmpLength is at
-                // least 0.
-                if (tmpLength <= fileSize && hasSameSignature(updateFile)) {
+                // the installed app. With fileSize -1 the length is unknown, so only the signature
+                // is checked.
+                if ((fileSize < 0 || tmpLength <= fileSize) && hasSameSignature(updateFile)) {
                     return DOWNLOAD_COMPLETE;
                 } else {
                     return DOWNLOAD_FAIL;
