@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.telletra.common_library.svg.GlideApp;
@@ -191,8 +193,8 @@ public class ImageLoader {
                                      int height
     ) {
         // The radius of 6 is in pixels, not dp, so the rounding looks smaller on denser screens.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(6));
-        GlideApp.with(context).load(imageUrl).apply(options.override(width, height)).centerCrop().placeholder(placeHolderId).error(placeHolderId).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(6)));
+        GlideApp.with(context).load(imageUrl).apply(options.override(width, height)).placeholder(placeHolderId).error(placeHolderId).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
 }
