@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -64,6 +65,7 @@ public class FillMessageActivity extends BaseMVPActivity<FillMessagePreseneter> 
      * province lookup and to registration, and it is saved as both "default_phone" and "phone"
      * after registration succeeds.
      */
+    @Autowired
     String phone;
 
     @BindView(R.id.iv_toolbar_left)
@@ -394,7 +396,7 @@ public class FillMessageActivity extends BaseMVPActivity<FillMessagePreseneter> 
                 tv_tip_content.setText(tip + "");
 
                 //确定button
-                findViewById(R.id.rl_confirm).setOnClickListener(new View.OnClickListener() {
+                reportPopup.findViewById(R.id.rl_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         reportPopup.dismiss();
@@ -485,7 +487,8 @@ public class FillMessageActivity extends BaseMVPActivity<FillMessagePreseneter> 
         rl_next.setClickable(true);
         if (bean.getCode() == 200) {
             //保存数据
-            SharePreUtils.putPreString(this, "token", bean.getData().getToken() + "");
+            if (bean.getData() != null)
+                SharePreUtils.putPreString(this, "token", bean.getData().getToken() + "");
             SharePreUtils.putPreString(this, "default_phone", phone + "");
             SharePreUtils.putPreString(this, "phone", phone + "");
             // The student fields and the chosen grade and region are only saved when a student
