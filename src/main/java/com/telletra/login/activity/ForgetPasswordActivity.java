@@ -38,7 +38,7 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
     /**
      * Message codes for MyHandler: BEGIN refreshes the countdown label on each tick, and END
      * restores the button. Count is static, so it is shared by every instance and outlives this
-     * activity; only a finished countdown resets it to 60.
+     * activity; a finished countdown, or the start of a new one, resets it to 60.
      */
     private static final int SEND_CODE_BEGIN = 1;
     private static final int SEND_CODE_END = 2;
@@ -69,6 +69,8 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
      * from the Timer thread are therefore handled on the UI thread.
      */
     private MyHandler handler = new MyHandler(this);
+    //当前倒计时
+    private Timer mTimer;
 
     @Override
     protected int getLayoutId() {
@@ -204,7 +206,9 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
             // Ticks immediately, then every 1000 ms. Starting from 60, BEGIN is sent while Count
             // goes 60 down to 0 (61 ticks). The tick that drops Count to -1 cancels the timer,
             // resets Count to 60 and sends END, about 60 seconds after the first tick.
+            ForgetPasswordActivity.Count = 60;
             final Timer timer = new Timer();
+            mTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -261,6 +265,9 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Hands the destroyed activity to the app's RefWatcher so that a lingering reference to it
         // can be reported.
         BaseApplication.getRefWatcher(this).watch(this);
