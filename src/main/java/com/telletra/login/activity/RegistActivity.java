@@ -67,6 +67,7 @@ public class RegistActivity extends BaseMVPActivity<RegistPreseneter> implements
      * and the 61st tick posts SEND_CODE_END.
      */
     int Count = 60;
+    private Timer mTimer;
     //发送验证码的按钮
     private static final int SEND_CODE_BEGIN = 1;//开始计时1分钟
     private static final int SEND_CODE_END = 2;//结束,可以在点击重新获取验证码
@@ -259,6 +260,7 @@ public class RegistActivity extends BaseMVPActivity<RegistPreseneter> implements
             // A new Timer is made for each successful request. With 0 delay and a 1000 ms period,
             // the first tick runs immediately.
             final Timer timer = new Timer();
+            mTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -318,6 +320,9 @@ public class RegistActivity extends BaseMVPActivity<RegistPreseneter> implements
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
