@@ -133,6 +133,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
                     if (TextUtils.isEmpty(SpUtils.getSpToken())) {
                         mTabHost.setCurrentTab(0);
                         ARouter.getInstance().build("/LoginActivity/service").navigation();
+                        return;
                     }
                     EventBus.getDefault().post(new EventUtils.ClickTabScheduler());
                 } else if ("公开课".equals(s)) {
@@ -477,6 +478,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     protected void onDestroy() {
         // Pairs with the register call in getLayoutId.
         EventBus.getDefault().unregister(this);
+        mUpdateTipDialog = null;
         super.onDestroy();
     }
 }
