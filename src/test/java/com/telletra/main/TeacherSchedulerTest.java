@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.telletra.common_library.utils.SharePreUtils;
 import com.telletra.common_library.utils.SpUtils;
 import com.telletra.main.activity.TeacherSchedulerActivity;
 import com.telletra.oneforone.ServerRule;
@@ -95,6 +96,24 @@ public class TeacherSchedulerTest {
         }
         Screens.tap(list.findViewById(R.id.tv_reload));
         assertNotNull(list.findViewById(R.id.tv_empty_tip));
+    }
+
+    @Test
+    public void aNextPageRefusedByTheServerIsAskedAgain() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject lesson = server.server.store().find("lessons", "schedulingInfoNo", "S010").deepCopy();
+            lesson.addProperty("schedulingInfoNo", "X" + i);
+            server.server.store().insert("lessons", lesson);
+        }
+        open();
+        String token = SpUtils.getSpToken();
+        SharePreUtils.putPreString(screen, "token", "expired"); // the server answers code 401
+        list.scrollBy(0, 100000);
+        Screens.settle();
+        assertEquals(10, lessons());
+        SharePreUtils.putPreString(screen, "token", token);
+        Screens.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        assertEquals(16, lessons());
     }
 
     @Test

@@ -201,7 +201,8 @@ public class TeacherSchedulerActivity extends BaseMVPActivity<TeacherSchedulerPr
             swiperefreshlayout.setEnabled(true);
         }
 
-        // Any code other than 200 only shows the server message; the list is left as it was.
+        // Any code other than 200 shows the server message and fails a pending load-more; the
+        // list is left as it was.
         if (bean.getCode() == 200) {
             // A non-empty page replaces the list on page 1 and appends otherwise. An empty or null
             // page ends load-more, and on page 1 it also clears the list and shows the empty view.
@@ -220,6 +221,10 @@ public class TeacherSchedulerActivity extends BaseMVPActivity<TeacherSchedulerPr
                 }
             }
         } else {
+            if (page > 1) {
+                this.page--;
+                mTeacherSchedulerAdapter.loadMoreFail();
+            }
             ToastUtils.showToast("" + bean.getMsg());
         }
     }
@@ -619,6 +624,7 @@ public class TeacherSchedulerActivity extends BaseMVPActivity<TeacherSchedulerPr
         // Pairs with the register in getLayoutId; without it EventBus keeps a reference to the
         // finished activity.
         EventBus.getDefault().unregister(this);
+        mUpdateTipDialog = null;
         super.onDestroy();
     }
 }
