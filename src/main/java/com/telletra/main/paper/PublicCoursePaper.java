@@ -167,6 +167,10 @@ public class PublicCoursePaper extends BasePaper<PublicCoursePreseneter> impleme
         } else {
             //未知错误提示
             ToastUtils.showToast("" + publicCourseDataBean.getMsg());
+            if (page > 1) {
+                this.page--;
+                publicCourseAdapter.loadMoreFail();
+            }
         }
     }
 
