@@ -107,6 +107,9 @@ public class HomeFragment extends BaseMVPFragment<HomePreseneter> implements Hom
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
@@ -305,6 +308,10 @@ public class HomeFragment extends BaseMVPFragment<HomePreseneter> implements Hom
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeMessages(LOAD_TIME_OUT);
         EventBus.getDefault().unregister(this);
     }
 }
