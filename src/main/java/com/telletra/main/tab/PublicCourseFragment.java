@@ -343,7 +343,7 @@ public class PublicCourseFragment extends BaseMVPFragment<PublicCoursePreseneter
                     if (gradeAndSubjectListBean.getData().get(0).getSubjectVoList() != null && gradeAndSubjectListBean.getData().get(0).getSubjectVoList().size() > 0) {
 
                         // If no stage matches viewCode, the loop finishes with paperList empty
-                        // while the old pager adapter still shows its pages.
+                        // and the first stage is shown below instead.
                         paperList.clear();
                         if (viewCode > 0) {
                             //说明之前已经选择过学段，展示之前选择过的学段的数据
@@ -390,7 +390,8 @@ public class PublicCourseFragment extends BaseMVPFragment<PublicCoursePreseneter
                                     }
                                 }
                             }
-                        } else {
+                        }
+                        if (paperList.isEmpty()) {
                             //说明没有初始化数据，默认展示列表中第一个学段的科目数据
                             //取出该学段下的科目
                             for (int i = 0; i < gradeAndSubjectListBean.getData().get(0).getSubjectVoList().size(); i++) {
@@ -543,7 +544,7 @@ public class PublicCourseFragment extends BaseMVPFragment<PublicCoursePreseneter
             // pages aligned.
             subjectVoList.add(0, subjectVoListBean);
 
-            PublicCoursePaper paper = new PublicCoursePaper(mActivity, mPresenter, "" + viewCode, "0");
+            PublicCoursePaper paper = new PublicCoursePaper(mActivity, mPresenter, (1 <= viewCode && viewCode <= 6) ? "100" : "" + viewCode, "0");
             paperList.add(0, paper);
         }
 
