@@ -11,12 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.telletra.main.activity.MainActivity;
+import com.telletra.main.tab.SchedulerFragment;
 import com.telletra.oneforone.ServerRule;
 
 import org.junit.Before;
@@ -200,5 +202,18 @@ public class SchedulerTabTest {
         assertEquals(next.toString(), LocalDate.of(shown.getYear(), shown.getMonth(), 1).toString());
         assertTrue(marks().contains(next.withDayOfMonth(10).toString()));
         assertEquals(expectedMarks(next), marks());
+    }
+
+    @Test
+    public void aRefreshedMonthWithoutLessonsEmptiesTheList() {
+        lesson("S005");
+        for (JsonObject l : server.server.store().where("lessons", "studentId", "1001")) {
+            l.addProperty("studentId", "1002"); // the month's lessons moved away on the server
+        }
+        ((SchedulerFragment) main.getSupportFragmentManager().findFragmentByTag("课表")).onRefresh();
+        Screens.settle();
+        assertTrue(marks().isEmpty());
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertFalse(((SwipeRefreshLayout) tab.findViewById(R.id.swiperefreshlayout)).isRefreshing());
     }
 }

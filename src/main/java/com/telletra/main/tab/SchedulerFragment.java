@@ -287,6 +287,7 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
                 // For an empty month, the old marks are removed and the divider hidden.
                 calendarView.clearSchemeDate();
                 view_diliver.setVisibility(View.GONE);
+                mSchedulerAdapter.setNewData(null);
             }
         } else {
             // On a non-200 code, the previously loaded month and list stay as they were.
@@ -297,6 +298,7 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
     @Override
     public void getSchedulingMonthListFailed(int mStartYear, int mStartMonth) {
         dismissProgressDialog();
+        swiperefreshlayout.setRefreshing(false);
         // The year and month in the message are whatever the presenter passes back for the failed
         // request.
         ToastUtils.showToast("获取" + mStartYear + "年" + mStartMonth + "月数据失败");
@@ -361,6 +363,8 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
                 // Reloads the month of the selected date, not necessarily the current month.
                 mPresenter.getSchedulingMonthList(selectCalendar.getYear(), selectCalendar.getMonth());
             }
+        } else {
+            swiperefreshlayout.setRefreshing(false);
         }
     }
 
