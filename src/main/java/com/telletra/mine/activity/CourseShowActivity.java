@@ -118,8 +118,8 @@ public class CourseShowActivity extends BaseMVPActivity<CourseShowPreseneter>
         if (mCourseShowAdapter != null && mCourseShowAdapter.isLoading()) {
             swiperefreshlayout.setEnabled(true);
         }
-        // Here page is the presenter's parameter, not the field; any code other than 200 only
-        // shows the message.
+        // Here page is the presenter's parameter, not the field; any code other than 200 shows the
+        // message and fails a pending load-more.
         if (courseShowBean.getCode() == 200) {
             if (courseShowBean.getData() != null && courseShowBean.getData().size() > 0) {
                 if (page == 1) {
@@ -142,6 +142,11 @@ public class CourseShowActivity extends BaseMVPActivity<CourseShowPreseneter>
             }
         } else {
             ToastUtils.showToast("" + courseShowBean.getMsg());
+            if (page != 1) {
+                this.page--;
+                mCourseShowAdapter.loadMoreFail();
+                swiperefreshlayout.setEnabled(true);
+            }
         }
     }
 
