@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -358,6 +359,7 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
 
     @Override
     public void setAvatarMethodFailed() {
+        dismissProgressDialog();
         ToastUtils.showToast("设置头像失败");
     }
 
@@ -387,9 +389,13 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
                     if (uritempFile != null) {
                         Bitmap bitmap = null;
                         try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                            InputStream in = getContentResolver().openInputStream(uritempFile);
+                            bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
                             setPicToView(bitmap);
                         } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
