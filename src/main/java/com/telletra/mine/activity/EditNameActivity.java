@@ -70,7 +70,8 @@ public class EditNameActivity extends BaseMVPActivity<EditNamePreseneter> implem
         et_name.setText("" + SpUtils.getSpUserName());
         AppUtil.setEditTextCursorLocation(et_name);//将光标设置姓名长度位置
         // The counter shows the trimmed length over the limit of 12, for example "3/12".
-        AppUtil.setTextStyle("" + et_name.getText().toString().trim().length() + "/" + 12, tv_num, 2,
+        AppUtil.setTextStyle("" + et_name.getText().toString().trim().length() + "/" + 12, tv_num,
+                et_name.getText().toString().trim().length() >= 10 ? 2 : 1,
                 getResources().getColor(R.color.color_EA4335), getResources().getColor(R.color.color_3));//12代表姓名最大长度
 
         initEventListener();
