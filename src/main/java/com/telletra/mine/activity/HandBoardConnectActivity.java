@@ -351,7 +351,7 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
             } else if (action.equals("com.telletra.oneforone.BLE.ACTION_GATT_DISCONNECTED")) {
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if (blueToothDeviceAdapter != null) {
+                        if (currDevice != null && blueToothDeviceAdapter != null) {
                             List<BLEDevice> data = blueToothDeviceAdapter.getData();
                             if (data != null && data.size() > 0) {
                                 for (int i = 0; i < blueToothDeviceAdapter.getData().size(); i++) {
@@ -364,7 +364,8 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
                         }
 
                         Log.e("==========", "======已经断开了蓝牙设备连接=====");
-                        ToastUtils.showToast("已经和蓝牙设备:" + currDevice.getBluetoothDevice().getName() + "断开连接");
+                        if (currDevice != null)
+                            ToastUtils.showToast("已经和蓝牙设备:" + currDevice.getBluetoothDevice().getName() + "断开连接");
 
                         // Order matters here. The list is updated and the toast shown while
                         // currDevice is still set, and only then are the helper closed and
@@ -779,13 +780,15 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
     }
 
     /**
-     * addConnectedDevices runs first and may clear deviceList when GATT devices are connected. The
-     * found device is then appended, and setNewData replaces the adapter contents with the whole
-     * list.
+     * addConnectedDevices runs only while deviceList is still empty, so connected GATT devices are
+     * listed once per scan. The found device is then appended, and setNewData replaces the adapter
+     * contents with the whole list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFindBlueToothHandBoard(EventUtils.FindBlueToothHandBoard bluetoothDevice) {
-        addConnectedDevices();
+        if (deviceList == null || deviceList.isEmpty()) {
+            addConnectedDevices();
+        }
         tv_tip_1.setVisibility(View.GONE);
         tv_tip_2.setVisibility(View.GONE);
         bt_search_board.setVisibility(View.GONE);
