@@ -27,7 +27,7 @@ public final class MyCourseTimeActivity_ViewBinding implements Unbinder {
     target.iv_toolbar_left = Utils.findOptionalViewAsType(source, R.id.iv_toolbar_left, "field 'iv_toolbar_left'", ImageView.class);
     target.tv_toolbar_center = Utils.findOptionalViewAsType(source, R.id.tv_toolbar_center, "field 'tv_toolbar_center'", TextView.class);
     target.tv_toolbar_right = Utils.findOptionalViewAsType(source, R.id.tv_toolbar_right, "field 'tv_toolbar_right'", TextView.class);
-    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
