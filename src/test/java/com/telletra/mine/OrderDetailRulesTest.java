@@ -31,8 +31,9 @@ public class OrderDetailRulesTest {
         OrderScreens.tap(detail.findViewById(R.id.rl_go_to_pay));
         assertEquals("请先选择支付方式", ShadowToast.getTextOfLatestToast());
 
-        OrderScreens.tap(detail.findViewById(R.id.rl_wechat));
-        OrderScreens.tap(detail.findViewById(R.id.rl_go_to_pay));
+        detail.findViewById(R.id.rl_wechat).performClick();
+        // pay tapped right after choosing the method still counts
+        detail.findViewById(R.id.rl_go_to_pay).performClick();
         assertEquals("您的微信版本过低，暂不支持微信支付", ShadowToast.getTextOfLatestToast());
         WechatApp.install(Build.PAY_SUPPORTED_SDK_INT - 1);
         ShadowToast.reset();

@@ -214,7 +214,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPreseneter> 
             AppUtil.setScalse(iv_wechat_select);
         }
         // Rapid repeat taps on back or pay are dropped here.
-        if (AppUtil.isDoubleClick()) {
+        if ((id == R.id.iv_toolbar_left || id == R.id.rl_go_to_pay) && AppUtil.isDoubleClick()) {
             return;
         }
         if (id == R.id.iv_toolbar_left) {
