@@ -145,9 +145,14 @@ public class FirstCourseOrderPaper extends BasePaper<CourseOrderPreseneter> impl
                 }
             }
         } else {
-            // A non-200 code only shows the message, and list and paging state stay as they were.
+            // A non-200 code shows the message and the list stays as it was. On a later page the
+            // load-more is marked failed and the page number is stepped back so it can be retried.
             // Appending "" turns a null message into the text "null".
             ToastUtils.showToast(courseOrderListBean.getMsg() + "");
+            if (myPage > 1) {
+                page--;
+                courseOrderAdapter.loadMoreFail();
+            }
         }
     }
 
