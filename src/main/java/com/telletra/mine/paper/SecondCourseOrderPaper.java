@@ -130,8 +130,13 @@ public class SecondCourseOrderPaper extends BasePaper<CourseOrderPreseneter> imp
                 }
             }
         } else {
-            // A non-200 code only shows the message and leaves list and paging state as they were.
+            // A non-200 code shows the message and keeps the list. For a later page the page
+            // counter is restored and load-more is marked failed.
             ToastUtils.showToast(courseOrderListBean.getMsg() + "");
+            if (myPage > 1) {
+                page--;
+                courseOrderAdapter.loadMoreFail();
+            }
         }
     }
 
