@@ -109,6 +109,15 @@ public class CourseDetailTest {
         Screens.idle(750);
         Screens.surfaceCreated(d);
         assertEquals(8000, Screens.player(d).getDuration());
+        assertEquals("1.0倍", ((TextView) d.findViewById(R.id.tv_speed)).getText().toString());
+        // the last item played to its end can be played again
+        Screens.tap(Screens.row(catalogue, 5).findViewById(R.id.rl_item));
+        Screens.surfaceCreated(d);
+        Screens.idle(Screens.player(d).getDuration() + 500);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.rl_click_play).getVisibility());
+        Screens.tap(Screens.row(catalogue, 5).findViewById(R.id.rl_item));
+        Screens.surfaceCreated(d);
+        assertTrue(Screens.player(d).isPlaying());
 
         Screens.tap(d.findViewById(R.id.fullscreen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, d.getRequestedOrientation());

@@ -991,6 +991,10 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
 
                 if (currentPlayPosition == (videoList.size() - 1)) {
                     release();
+                    for (int i = 0; i < videoList.size(); i++) {
+                        videoList.get(i).setPlayState(0);
+                    }
+                    mFirstVideoListPaper.refresh();
                     mSeekBar.setProgress(0);
                     mSeekBar.setSecondaryProgress(0);
 
@@ -1049,6 +1053,7 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
         try {
             //创建实例
             mMediaPlayer = new PLMediaPlayer(this, mAVOptions);
+            tv_speed.setText("1.0倍");
             //设置是否重复播放，如果使用此功能，记得在构造函数中设置AVOptions.KEY_START_ON_PREPARED的值为0，用于取消在准备阶段自动开始播放。
             mMediaPlayer.setLooping(false);
             //准备监听
@@ -1066,8 +1071,12 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
             mMediaPlayer.prepareAsync();
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
+            release();
+            ll_loading_view.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
+            release();
+            ll_loading_view.setVisibility(View.GONE);
         }
     }
 
@@ -1259,8 +1268,8 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
                                 float distanceY) {
 
             /**获取初始点击位置的x、y*/
-            final float oldX = e1.getX();
-            final float oldY = e1.getY();
+            final float oldX = e1.getRawX();
+            final float oldY = e1.getRawY();
 
             /**获取移动点击位置的x、y*/
             int y = (int) e2.getRawY();
@@ -1511,6 +1520,7 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
         // Stops and frees the player before teardown. Audio focus taken in initPlayer is given
         // back next.
         release();
+        mHandler.removeCallbacksAndMessages(null);
         if (mAudioManager != null)
             mAudioManager.abandonAudioFocus(null);
         super.onDestroy();
