@@ -287,6 +287,10 @@ public class TeacherDetailActivity extends BaseMVPActivity<TeacherDetailPresenet
                 }
             }
         } else {
+            if (page > 1) {
+                this.page--;
+                publicCourseAdapter.loadMoreFail();
+            }
             ToastUtils.showToast(teacherDetailListBean.getMsg() + "");
         }
     }
