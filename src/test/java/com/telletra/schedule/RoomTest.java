@@ -294,6 +294,10 @@ public class RoomTest {
         assertFalse(red(pixel(page, 200, 100)));
         assertEquals(5, lastFromRoom().getIntValue("type"));
         room.findViewById(R.id.rl_new_board).performClick();
+        assertEquals("请将白板切换至主屏幕后，再新建白板", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((ViewPager) room.findViewById(R.id.vp_drawing_board)).getAdapter().getCount());
+        room.findViewById(R.id.ll_drawing_board_all).performClick();
+        room.findViewById(R.id.rl_new_board).performClick();
         assertEquals(2, ((ViewPager) room.findViewById(R.id.vp_drawing_board)).getAdapter().getCount());
         assertEquals(6, lastFromRoom().getIntValue("type"));
 

@@ -481,7 +481,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
         iv_new_board.setOnClickListener(this);
         // DrawBoardAdapter.instantiateItem reads this flag to choose full-screen or side-pane page
         // size.
-        ll_drawing_board_all.setSelected(true);
+        ll_drawing_board_all.setSelected(false);
         vp_drawing_board = drawingBoardView.findViewById(R.id.vp_drawing_board);
         // Board swiping is off, so page changes go through the up/next buttons, which message the
         // other side.
@@ -1009,6 +1009,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
 
         pdfViewer.setSelected(true);
         fl_video_all.setSelected(false);
+        ll_drawing_board_all.setSelected(false);
 
         if (pdfViewer != null) {
             // The label is 1-based. For example, current page 2 of 10 shows "3/10".
@@ -1040,6 +1041,9 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
         pdfViewer.setSelected(false);
 
         if (drawBoardAdapter != null) {
+            // The flag is set before the notify, so rebuilt board pages take the main-screen size
+            // and viewFlag 1.
+            drawBoardAdapter.notifyDataSetChanged();
             board_page.setText(vp_drawing_board.getCurrentItem() + 1 + "/" + drawBoardAdapter.getCount());
         }
     }
@@ -1464,7 +1468,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
         } catch (SecurityException e) {
             e.printStackTrace();
         }
-        if (!adapter.init(null)) {
+        if (adapter == null || !adapter.init(null)) {
             Toast.makeText(this, "初始化失败", Toast.LENGTH_SHORT).show();
         }
 
@@ -1681,8 +1685,11 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        // A new listener is created and added on each resume. The listener is removed only in
-        // onDestroy.
+        // A new listener is created and added on each resume. The previous one is removed first,
+        // and the last one is removed in onDestroy.
+        if (emMessageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
+        }
         emMessageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> list) {
