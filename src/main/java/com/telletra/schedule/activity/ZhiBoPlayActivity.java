@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.http.SslError;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -179,7 +180,13 @@ public class ZhiBoPlayActivity extends BaseMVPActivity<ZhiBoPlayPreseneter> impl
     @Override
     protected void onStop() {
         super.onStop();
-        webview.reload();
+        webview.onPause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        webview.onResume();
     }
 
     /**
@@ -208,9 +215,13 @@ public class ZhiBoPlayActivity extends BaseMVPActivity<ZhiBoPlayPreseneter> impl
         //获取当前activity的根view
         FrameLayout parent = (FrameLayout) getWindow().getDecorView();
         fullscreenContainer = new FullscreenHolder(this);
-        // Width is screen height * 16 / 9, multiplied first in integer math. Example: 1080 * 16 =
-        // 17280, and 17280 / 9 = 1920. The same params size both the video and its container.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppUtil.getScreenHeight()*16/9, FrameLayout.LayoutParams.MATCH_PARENT);
+        // Width is the short screen side * 16 / 9, multiplied first in integer math, and at most the
+        // long screen side, so the result holds whether or not landscape has applied yet. Example:
+        // 1080 * 16 = 17280, and 17280 / 9 = 1920. The same params size both the video and its container.
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        int longSide = Math.max(dm.widthPixels, dm.heightPixels);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Math.min(longSide, shortSide*16/9), FrameLayout.LayoutParams.MATCH_PARENT);
         //将需要全屏的视频view添加到容器中，再将容器添加到根view中
         fullscreenContainer.addView(view, params);
         // The container goes onto the decor view, above all of the activity's content.
