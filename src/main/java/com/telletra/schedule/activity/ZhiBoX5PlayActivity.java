@@ -2,6 +2,7 @@ package com.telletra.schedule.activity;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -78,8 +79,8 @@ public class ZhiBoX5PlayActivity extends BaseMVPActivity<ZhiBoX5PlayPreseneter> 
     }
 
     private void initData() {
-        // Unlike the WebView variant, no settings are applied here before loadUrl. JavaScript is
-        // switched on only in onPageFinished.
+        // JavaScript is switched on here, before loadUrl, so the page's scripts run on first load.
+        webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public View getVideoLoadingProgressView() {//视频加载时进程loading
@@ -152,7 +153,13 @@ public class ZhiBoX5PlayActivity extends BaseMVPActivity<ZhiBoX5PlayPreseneter> 
     @Override
     protected void onStop() {
         super.onStop();
-        webview.reload();
+        webview.onPause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        webview.onResume();
     }
 
     /**
@@ -179,8 +186,12 @@ public class ZhiBoX5PlayActivity extends BaseMVPActivity<ZhiBoX5PlayPreseneter> 
         //获取当前activity的根view
         FrameLayout parent = (FrameLayout) getWindow().getDecorView();
         fullscreenContainer = new FullscreenHolder(this);
-        // Width = screen height * 16 / 9 in integer math. Example: 720 gives 11520 / 9 = 1280.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppUtil.getScreenHeight()*16/9, FrameLayout.LayoutParams.MATCH_PARENT);
+        // Width = the short screen side * 16 / 9 in integer math, at most the long side, so it holds
+        // whether or not landscape has applied yet. Example: 720 gives 11520 / 9 = 1280.
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        int longSide = Math.max(dm.widthPixels, dm.heightPixels);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Math.min(longSide, shortSide*16/9), FrameLayout.LayoutParams.MATCH_PARENT);
         //将需要全屏的视频view添加到容器中，再将容器添加到根view中
         fullscreenContainer.addView(view, params);
         parent.addView(fullscreenContainer, params);
