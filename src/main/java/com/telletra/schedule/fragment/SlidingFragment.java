@@ -473,7 +473,7 @@ public class SlidingFragment extends BaseMVPFragment<SlidingPresenter> implement
                     @Override
                     public void run() {
 
-                        if (blueToothDeviceAdapter != null && blueToothDeviceAdapter.getData() != null && blueToothDeviceAdapter.getData().size() > 0) {
+                        if (currDevice != null && blueToothDeviceAdapter != null && blueToothDeviceAdapter.getData() != null && blueToothDeviceAdapter.getData().size() > 0) {
                             for (int i = 0; i < blueToothDeviceAdapter.getData().size(); i++) {
                                 if (("" + currDevice.getBluetoothDevice().getAddress()).equals(blueToothDeviceAdapter.getData().get(i).getBluetoothDevice().getAddress())) {
                                     blueToothDeviceAdapter.getData().get(i).setConntect(false);
@@ -843,10 +843,10 @@ public class SlidingFragment extends BaseMVPFragment<SlidingPresenter> implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFindBlueToothHandBoard(EventUtils.FindBlueToothHandBoard findBlueToothHandBoard) {
         Log.e("-======", "======onFindBlueToothHandBoard======");
-        // When any devices are already connected, the list is first reset to those, then the newly
-        // found device is added unconnected. Nothing checks for duplicates, so a device reported
-        // twice is listed twice.
-        if (addConnectedDevices()) {
+        // When the list is empty and devices are already connected, it is first filled with those,
+        // then the newly found device is added unconnected. Nothing checks for duplicates, so a
+        // device reported twice is listed twice.
+        if ((deviceList == null || deviceList.isEmpty()) && addConnectedDevices()) {
             Log.e("=============", "======AA======");
             if (blueToothDeviceAdapter != null) {
                 blueToothDeviceAdapter.setNewData(deviceList);
