@@ -36,6 +36,9 @@ public class VideoFragment extends BaseMVPFragment<VideoPresenter> implements Vi
         this.activity = activity;
     }
 
+    public VideoFragment() {
+    }
+
     @Override
     protected void initInject() {
         // The component is built with mActivity, not with the activity passed to the constructor.
