@@ -35,7 +35,7 @@ public class ColorAdapter extends BaseAdapter {
         this.context = context;
         this.type = type;
         ColorBean colorBean1 = new ColorBean("白色", Color.WHITE);
-        ColorBean colorBean2 = new ColorBean("黑色", 0);
+        ColorBean colorBean2 = new ColorBean("黑色", Color.BLACK);
         ColorBean colorBean3 = new ColorBean("红色", Color.RED);
         ColorBean colorBean4 = new ColorBean("黄色", Color.YELLOW);
         ColorBean colorBean5 = new ColorBean("绿色", Color.GREEN);
