@@ -150,8 +150,13 @@ public class MyCourseActivity extends BaseMVPActivity<MyCoursePreseneter> implem
                 }
             }
         } else {
-            // For a code other than 200 the list is left unchanged and only the message is shown.
+            // For a code other than 200 the list is left unchanged, the message is shown and a
+            // pending load-more fails.
             ToastUtils.showToast(bean.getMsg() + "");
+            if (page > 1) {
+                this.page--;
+                publicCourseAdapter.loadMoreFail();
+            }
         }
     }
 
