@@ -165,6 +165,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     private int count=0;
     // 验证码倒计时秒数
     int Count = 60;
+    private Timer mTimer;
     /**
      * Flips between the verify-code panel (positive view) and the password panel (negative view)
      * inside rl_content.
@@ -532,6 +533,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
         // server's message.
         if (resp.getCode() == 200) {
             Timer timer = new Timer();
+            mTimer = timer;
             // Ticks every 1000 ms starting at once. Count goes 60, 59, … 0, -1, so there are 61
             // ticks (about a minute). At -1 the timer stops, Count is reset to 60 for the next
             // request, and END is posted.
@@ -657,5 +659,13 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
             mainService.finishMainActivity();
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
