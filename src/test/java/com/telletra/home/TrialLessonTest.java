@@ -28,7 +28,7 @@ import java.util.List;
 import apiserver.Store;
 
 /**
- * Job 7: the home page's button opens the trial-lesson reservation: grade wheel, the grade's
+ * The home page's button opens the trial-lesson reservation: grade wheel, the grade's
  * subjects, submit stores the reservation on the server and shows the success screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.ApiServer;
 
 /**
- * Job 5: forgotten password: phone and code, the new password twice, back to login; the new
+ * Forgotten password: phone and code, the new password twice, back to login; the new
  * password logs in and the old one does not.
  */
 @RunWith(RobolectricTestRunner.class)

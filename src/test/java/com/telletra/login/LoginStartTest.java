@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1: the start without a session lands on login; the main screens' paths to login open it. */
+/** The start without a session lands on login; the main screens' paths to login open it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginStartTest {
     @Rule public ServerRule server = new ServerRule();

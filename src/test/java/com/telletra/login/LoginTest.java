@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** Job 3: log in by code and by password; the session is saved and the app routes by role. */
+/** Log in by code and by password; the session is saved and the app routes by role. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public ServerRule server = new ServerRule();

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 6: the user-protocol and privacy screens load their pages from the server. */
+/** The user-protocol and privacy screens load their pages from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     @Rule public ServerRule server = new ServerRule();

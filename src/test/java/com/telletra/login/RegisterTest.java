@@ -26,7 +26,7 @@ import apiserver.ApiServer;
 import apiserver.Store;
 
 /**
- * Job 4: register: phone and code, then name, district and grade from the server's wheels and the
+ * Register: phone and code, then name, district and grade from the server's wheels and the
  * password twice, each checked in order; the account exists, the session is saved, main opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import apiserver.ApiServer;
 
 /**
- * Job 2: a verification code for login (type 0), registration (1) and a forgotten password (2):
+ * A verification code for login (type 0), registration (1) and a forgotten password (2):
  * bad phones and no network are refused, otherwise the server issues a code and the countdown runs.
  */
 @RunWith(RobolectricTestRunner.class)

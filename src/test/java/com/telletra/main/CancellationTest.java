@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: cancelling the account clears the session, towards login; without one it says so. */
+/** Cancelling the account clears the session, towards login; without one it says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationTest {
     @Rule public ServerRule server = new ServerRule();

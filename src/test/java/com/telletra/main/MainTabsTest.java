@@ -25,7 +25,7 @@ import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
-/** Job 2: the main screen's tabs. */
+/** The main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule public ServerRule server = new ServerRule();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the mine tab. */
+/** The mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private static final int[] ROWS = {R.id.rl_course_order, R.id.rl_course_show, R.id.rl_edit_data, R.id.rl_feedback,

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 5: the public-course tab. */
+/** The public-course tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCourseTabTest {
     @Rule public ServerRule server = new ServerRule();

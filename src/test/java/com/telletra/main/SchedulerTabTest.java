@@ -34,7 +34,7 @@ import java.util.TreeMap;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Job 4: the scheduler tab, lesson by lesson flow. */
+/** The scheduler tab, lesson by lesson flow. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulerTabTest {
     @Rule public ServerRule server = new ServerRule();

@@ -127,7 +127,7 @@ public final class Screens {
 
     /**
      * The last navigation (after watch()) went to path: its postcard, and the screen of its route
-     * was started if it has one (screens of later issues have none yet).
+     * was started if it has one (a route whose screen is not in the build starts none).
      */
     public static Postcard routed(String path) {
         assertFalse("no navigation", CARDS.isEmpty());

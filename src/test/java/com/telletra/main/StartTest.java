@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start with a session lands by role. */
+/** The start with a session lands by role. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule public ServerRule server = new ServerRule();

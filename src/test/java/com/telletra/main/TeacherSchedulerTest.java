@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the teacher's schedule. */
+/** The teacher's schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherSchedulerTest {
     @Rule public ServerRule server = new ServerRule();

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** Job 7: a newer version on the server, its dialog, the download by UpdateService and the installer. */
+/** A newer version on the server, its dialog, the download by UpdateService and the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @Rule public ServerRule server = new ServerRule();

@@ -56,7 +56,7 @@ public class CourseDetailTest {
         server.login(ServerRule.STUDENT);
     }
 
-    /** Job 2: a banner of type 2 opens the course; its catalogue plays with the player's controls. */
+    /** A banner of type 2 opens the course; its catalogue plays with the player's controls. */
     @Test
     public void bannerOpensTheCourseAndItsCataloguePlays() throws Exception {
         JsonObject shared = new JsonObject();
@@ -139,7 +139,7 @@ public class CourseDetailTest {
         assertTrue(d.isFinishing());
     }
 
-    /** Job 3: an item past the first of an unshared course asks for a share; WeChat's answer unlocks it. */
+    /** An item past the first of an unshared course asks for a share; WeChat's answer unlocks it. */
     @Test
     public void sharingOnWeChatUnlocksTheCourse() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -175,7 +175,7 @@ public class CourseDetailTest {
         assertTrue(Screens.player(d).isPlaying());
     }
 
-    /** Job 4: contacting the teacher is stored; with a phone the popup asks CALL_PHONE and calls. */
+    /** Contacting the teacher is stored; with a phone the popup asks CALL_PHONE and calls. */
     @Test
     public void contactingTheTeacherCallsOrSaysThereIsNoPhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ public class MyCourseTest {
         server.login(ServerRule.STUDENT);
     }
 
-    /** Job 1: the public-course tab's "我的课程" lists the student's courses; a course opens its detail. */
+    /** The public-course tab's "我的课程" lists the student's courses; a course opens its detail. */
     @Test
     public void myCoursesFromTheTabOpenADetail() throws Exception {
         MainActivity main = Screens.publicCourseTab();

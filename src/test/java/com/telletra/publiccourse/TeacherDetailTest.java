@@ -29,7 +29,7 @@ public class TeacherDetailTest {
         server.login(ServerRule.STUDENT);
     }
 
-    /** Job 5: a banner of type 1 opens the teacher with their courses; contacting is stored and offers a call. */
+    /** A banner of type 1 opens the teacher with their courses; contacting is stored and offers a call. */
     @Test
     public void bannerOpensTheTeacherWithTheirCourses() throws Exception {
         Screens.tapBanner(Screens.publicCourseTab(), 0);

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 11: the picture of the "url" extra, shown by Universal-Image-Loader; a tap closes it. */
+/** The picture of the "url" extra, shown by Universal-Image-Loader; a tap closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerActivityTest {
     @Rule public ServerRule server = new ServerRule();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.service.PushService;
 
-/** Job 10: an opened push notification leads by its type; the boot restarts the push service. */
+/** An opened push notification leads by its type; the boot restarts the push service. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     @Rule public ServerRule server = new ServerRule();
