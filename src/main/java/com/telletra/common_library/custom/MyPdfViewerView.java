@@ -444,7 +444,7 @@ public class MyPdfViewerView extends NoScrollViewPager {
                 View item = View.inflate(mContext, R.layout.common_layout_page, null);
                 ImageView iv_pdf_page = item.findViewById(R.id.iv_pdf_page);
                 HandBoardView handBoardView = item.findViewById(R.id.handBoardView);
-                handBoardView.setPageInfo(position, 1);
+                handBoardView.setPageInfo(position, TYPE_PDF);
                 //保存hashMap
                 handBoardViewMap.put(position, handBoardView);
                 ViewGroup.LayoutParams layoutParams = handBoardView.getLayoutParams();

@@ -50,16 +50,15 @@ public class MyBlueToothReceiver extends BroadcastReceiver {
             int state = device.getBondState();
             Log.e("=========", "=====状态改变====" + state);
             switch (state) {
-                // 10, 11 and 12 are BluetoothDevice.BOND_NONE, BOND_BONDING and BOND_BONDED.
                 // BOND_NONE also follows a cancelled or lost pairing, so the failure toast shows
                 // then too.
-                case 10:
+                case BluetoothDevice.BOND_NONE:
                     ToastUtils.showToast("配对失败");
                     break;
-                case 11:
+                case BluetoothDevice.BOND_BONDING:
                     ToastUtils.showToast("正在配对");
                     break;
-                case 12:
+                case BluetoothDevice.BOND_BONDED:
                     ToastUtils.showToast("配对成功");
                     break;
             }

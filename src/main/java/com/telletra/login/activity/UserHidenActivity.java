@@ -105,7 +105,7 @@ public class UserHidenActivity extends BaseMVPActivity<UserHidenPreseneter> impl
         WebSettings mWebSettings = webview.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //适配5.0不允许http和https混合使用情况
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

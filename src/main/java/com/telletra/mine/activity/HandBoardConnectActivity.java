@@ -401,9 +401,9 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (blueToothHelper != null) {
-                            // Data is parsed only while the helper reports service tag 3; under
-                            // any other tag the packet is dropped.
-                            if (blueToothHelper.getCurBleServiceTag() == 3) {
+                            // Data is parsed only while the helper reports the ZPen UART service
+                            // tag; under any other tag the packet is dropped.
+                            if (blueToothHelper.getCurBleServiceTag() == BlueToothHelper.BLE_SERVICE_TAG_ZPEN_UART) {
                                 ReceiveZPenDeviceData(txValue);
                             }
                         }

@@ -751,7 +751,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
                     drawLineView.setVisibility(View.GONE);
                     drawBordView.setVisibility(View.GONE);
                     // Shapes always use red and 3 dp here, whatever was picked before.
-                    HandBoardView.drawType = 10;
+                    HandBoardView.drawType = HandBoardView.DRAW_MODE_RECT;
                     pdfViewer.setPenColor("FF0000");
                     setPenColor("FF0000");
                     setPenWith(3);
@@ -765,7 +765,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
                 public void onClick(View v) {
                     drawLineView.setVisibility(View.GONE);
                     drawBordView.setVisibility(View.GONE);
-                    HandBoardView.drawType = 11;
+                    HandBoardView.drawType = HandBoardView.DRAW_MODE_OVAL;
                     pdfViewer.setPenColor("FF0000");
                     setPenColor("FF0000");
                     setPenWith(3);
@@ -1075,7 +1075,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
             drawBoardAdapter.notifyDataSetChanged();
         }
 
-        pdfViewer.notifyData(2);
+        pdfViewer.notifyData(MyPdfViewerView.SET_TO_VIDEO_VIEW_FLAG);
         pdfViewer.setCanScroll(false);
         iv_left_page.setVisibility(View.GONE);
         iv_right_page.setVisibility(View.GONE);
@@ -1147,7 +1147,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
                     }
                 } else if (type == 4) {
                     changeToDrawBoard();
-                } else if (type == 10 || type == 11) {//画图形
+                } else if (type == HandBoardView.DRAW_MODE_RECT || type == HandBoardView.DRAW_MODE_OVAL) {//画图形
                     HandBoardView handBoardView = drawBoardHandBoardViewMap.get(pageIndex);
                     if (handBoardView != null) {
                         String text = lineBean.getText();

@@ -87,10 +87,10 @@ public class ZhiBoPlayActivity extends BaseMVPActivity<ZhiBoPlayPreseneter> impl
             @Override
             public View getVideoLoadingProgressView() {//视频加载时进程loading
 
-                // An empty FrameLayout (-1 is MATCH_PARENT) fills the video area while loading, so
-                // no spinner or other content is drawn.
+                // An empty FrameLayout fills the video area while loading, so no spinner or other
+                // content is drawn.
                 FrameLayout frameLayout = new FrameLayout(ZhiBoPlayActivity.this);
-                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return frameLayout;
             }
 

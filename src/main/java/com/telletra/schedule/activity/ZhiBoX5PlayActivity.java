@@ -85,9 +85,9 @@ public class ZhiBoX5PlayActivity extends BaseMVPActivity<ZhiBoX5PlayPreseneter> 
             @Override
             public View getVideoLoadingProgressView() {//视频加载时进程loading
 
-                // An empty FrameLayout (-1 is MATCH_PARENT) fills the video area while loading.
+                // An empty FrameLayout fills the video area while loading.
                 FrameLayout frameLayout = new FrameLayout(ZhiBoX5PlayActivity.this);
-                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return frameLayout;
             }
 

@@ -179,7 +179,7 @@ public class SlidingFragment extends BaseMVPFragment<SlidingPresenter> implement
     @Override
     protected void initialize() {
         rxPermissions = new RxPermissions(mActivity);
-        if (BlueToothHelper.mConnectionState == 2) { // 手写板已经连接
+        if (BlueToothHelper.mConnectionState == BluetoothProfile.STATE_CONNECTED) { // 手写板已经连接
             iv_hand_board_state.setImageResource(R.drawable.icon_hand_board_state_connnecting);
         } else {
             iv_hand_board_state.setImageResource(R.drawable.icon_hand_board_state_no_connect);
@@ -524,9 +524,9 @@ public class SlidingFragment extends BaseMVPFragment<SlidingPresenter> implement
                         Log.e("====A======", "===========");
                         if (blueToothHelper != null) {
                             Log.e("====B======", "===========");
-                            // Packets are decoded only while the helper reports service tag 3;
-                            // otherwise they are dropped.
-                            if (blueToothHelper.getCurBleServiceTag() == 3) {
+                            // Packets are decoded only while the helper reports the ZPen UART
+                            // service tag; otherwise they are dropped.
+                            if (blueToothHelper.getCurBleServiceTag() == BlueToothHelper.BLE_SERVICE_TAG_ZPEN_UART) {
                                 Log.e("====C======", "===========");
                                 ReceiveZPenDeviceData(txValue);
                             }
