@@ -327,7 +327,7 @@ public class HandBoardView extends View {
     /**
      * 远程绘制结束
      */
-    public void drawLineFinishFromeRemote(Float x, Float y, int paintColor, int pageIndex, int lineType, int typePdf, int lineWidth) {
+    public void drawLineFinishFromeRemote(Float boardWidth, Float boardHeight, int paintColor, int pageIndex, int lineType, int typePdf, int lineWidth) {
 
         // Acts only if startFirstDraw began a stroke. Circles are still saved as a drawing but add
         // no LineBean.
@@ -335,8 +335,8 @@ public class HandBoardView extends View {
             if (lineType != DRAW_MODE_CIRCLE) {
                 LineBean lineBean = new LineBean();
                 lineBean.setText(pointStringBuilder.toString());
-                lineBean.setWidth(x);
-                lineBean.setHeight(y);
+                lineBean.setWidth(boardWidth);
+                lineBean.setHeight(boardHeight);
                 lineBean.setLineColor(AppUtil.getColorValue(mPaint.getColor()));
                 lineBean.setPageIndex(pageIndex);
                 lineBean.setType(lineType);
@@ -364,14 +364,14 @@ public class HandBoardView extends View {
     /**
      * 手写笔绘制结束
      */
-    public void drawLineFinish(Float x, Float y, int paintColor, int pageIndex, int lineType, String sendString, int lineWidth) {
+    public void drawLineFinish(Float boardWidth, Float boardHeight, int paintColor, int pageIndex, int lineType, String sendString, int lineWidth) {
 
         LineBean lineBean = new LineBean();
         lineBean.setText(sendString);
         // Width and height store the size of the surface the coordinates refer to. Receivers
         // divide by them to rescale.
-        lineBean.setWidth(x);
-        lineBean.setHeight(y);
+        lineBean.setWidth(boardWidth);
+        lineBean.setHeight(boardHeight);
         lineBean.setLineColor(AppUtil.getColorValue(mPaint.getColor()));
         lineBean.setPageIndex(pageIndex);
         lineBean.setLineWidth(lineWidth);
@@ -384,12 +384,12 @@ public class HandBoardView extends View {
         mPaint.setColor(paintColor);
     }
 
-    public void drawRecfFinish(Float x, Float y, int paintColor, int pageIndex, int lineType, String sendString, int lineWidth) {
+    public void drawRecfFinish(Float boardWidth, Float boardHeight, int paintColor, int pageIndex, int lineType, String sendString, int lineWidth) {
 
         LineBean lineBean = new LineBean();
         lineBean.setText(sendString);
-        lineBean.setWidth(x);
-        lineBean.setHeight(y);
+        lineBean.setWidth(boardWidth);
+        lineBean.setHeight(boardHeight);
         lineBean.setLineColor(AppUtil.getColorValue(mPaint.getColor()));
         lineBean.setPageIndex(pageIndex);
         lineBean.setLineWidth(lineWidth);

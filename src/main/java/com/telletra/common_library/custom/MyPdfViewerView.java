@@ -239,10 +239,10 @@ public class MyPdfViewerView extends NoScrollViewPager {
      * <p>
      * x,y 是手指的坐标
      */
-    public void drawLineByXY(float x, float y, boolean isMove) {
+    public void drawLineByXY(float x, float y, boolean isStart) {
         HandBoardView handBoardView = handBoardViewMap.get(getCurrentPage());
         if (handBoardView != null) {
-            handBoardView.drawLineByXY(x, y, isMove);
+            handBoardView.drawLineByXY(x, y, isStart);
         }
     }
 
@@ -250,7 +250,7 @@ public class MyPdfViewerView extends NoScrollViewPager {
      * 画线 根据已知的点
      * x,y,endx,endy 是线的坐标已知 则运行下一行
      */
-    public void saveLine(String color, int lineWidth, int pageIndex, int lineType, String lineData) {
+    public void saveLine(String color, int pageIndex, int lineType, int lineWidth, String lineData) {
         HandBoardView handBoardView = handBoardViewMap.get(getCurrentPage());
         if (handBoardView != null) {
             // The board width is screen height * 16 / 9, multiplied before the integer division.
@@ -260,19 +260,19 @@ public class MyPdfViewerView extends NoScrollViewPager {
 
             // Colour is hex without '#', for example "FF0000". The string round-trips only turn
             // the ints into floats.
-            handBoardView.drawLineFinish(Float.parseFloat(width + ""), Float.parseFloat(height + ""), Color.parseColor("#" + color), lineWidth, pageIndex, lineData, lineType);
+            handBoardView.drawLineFinish(Float.parseFloat(width + ""), Float.parseFloat(height + ""), Color.parseColor("#" + color), pageIndex, lineType, lineData, lineWidth);
         }
     }
 
     /**
      * 画矩形
      */
-    public void saveRecf(String color, int lineWidth, int pageIndex, int lineType, String lineData) {
+    public void saveRecf(String color, int pageIndex, int lineType, int lineWidth, String lineData) {
         HandBoardView handBoardView = handBoardViewMap.get(getCurrentPage());
         if (handBoardView != null) {
             int width = AppUtil.getScreenHeight() * 16 / 9;
             int height = AppUtil.getScreenHeight();
-            handBoardView.drawRecfFinish(Float.parseFloat(width + ""), Float.parseFloat(height + ""), Color.parseColor("#" + color), lineWidth, pageIndex, lineData, lineType);
+            handBoardView.drawRecfFinish(Float.parseFloat(width + ""), Float.parseFloat(height + ""), Color.parseColor("#" + color), pageIndex, lineType, lineData, lineWidth);
 
         }
     }
