@@ -42,7 +42,7 @@ public interface TestCourseReservationContract {
         void getSubject(String gradeID);
 
         //预约信息
-        void saveStudentMove(String studentName,String gradeID,String subjectID,String phone,String time);
+        void saveStudentMove(String gradeId,String gradeName,String subjectId,String subjectName,String source);
     }
 
 }

@@ -35,9 +35,9 @@ public interface FillMessageContract {
          * 注册结果
          *
          * @param bean
-         * @param studentId
+         * @param gradeId
          */
-        void registMethodSuccess(RegistBean bean, int studentId, String province, int provinceId, String city, int cityId, String grade);
+        void registMethodSuccess(RegistBean bean, int gradeId, String gradeName, int provinceId, String provinceName, int cityId, String cityName);
 
         void registMethodFailed();
 
@@ -45,15 +45,14 @@ public interface FillMessageContract {
 
     /**
      * The view given to getProvinceAndCity is the one expected back in getProvinceAndCitySuccess.
-     * registMethod takes studentPwd as an int, so any leading zeros cannot be kept.
      */
     interface Presenter extends BasePresenter<View> {
         /**
          * 获取省市区列表
          *
-         * @param province
+         * @param phone
          */
-        void getProvinceAndCity(String province, final android.view.View view);
+        void getProvinceAndCity(String phone, final android.view.View view);
 
         /**
          * 获取年级列表
@@ -63,20 +62,20 @@ public interface FillMessageContract {
         /**
          * 注册接口1
          *
-         * @param password   密码
-         * @param phone      电话号码
-         * @param studentId  学生id
-         * @param studentPwd 学生密码
-         * @param province   省份名
-         * @param provinceId 省份id
-         * @param city       城市名
-         * @param cityId     城市id
-         * @param school     学校名
-         * @param className  班级名
+         * @param phone           电话号码
+         * @param password        密码
+         * @param confirmPassword 确认密码
+         * @param gradeId         年级id
+         * @param gradeName       年级名
+         * @param provinceId      省份id
+         * @param provinceName    省份名
+         * @param cityId          城市id
+         * @param cityName        城市名
+         * @param name            姓名
          */
-        void registMethod(String password, String phone, String studentId, int studentPwd,
-                          String province, int provinceId, String city, int cityId,
-                          String school, String className);
+        void registMethod(String phone, String password, String confirmPassword, int gradeId,
+                          String gradeName, int provinceId, String provinceName, int cityId,
+                          String cityName, String name);
 
     }
 }

@@ -11,20 +11,20 @@ import com.telletra.common_library.bean.PublicCourseDataBean;
  */
 public interface PublicCourseContract {
     /**
-     * isSecondRequest is only a flag. It is handed back unchanged on success.
+     * isInitData is only a flag. It is handed back unchanged on success.
      */
     interface Presenter extends BasePresenter<View>{
         //获取banner数据
         void getBannerData();
         //获取年级和科目列表
-        void getGradeAndSubjectList(boolean isSecondRequest);
+        void getGradeAndSubjectList(boolean isInitData);
 
         //获取公开课列表
         void getPublicCourseData(int page,String gradeId,String subjectId);
     }
     /**
-     * The list callbacks echo page and gradeId so a response can be matched to its request.
-     * subjectId is not echoed, and the grade and subject failure carries no flag.
+     * The list callbacks echo page and subjectId so a response can be matched to its request.
+     * gradeId is not echoed, and the grade and subject failure carries no flag.
      */
     interface View extends BaseView{
         //获取banner数据成功
@@ -32,12 +32,12 @@ public interface PublicCourseContract {
         //获取banner数据失败
         void getBannerDataFailed();
         //获取年级和科目列表成功
-        void getGradeAndSubjectListSuccess(GradeAndSubjectListBean bean,boolean isSecondRequest);
+        void getGradeAndSubjectListSuccess(GradeAndSubjectListBean bean,boolean isInitData);
         //获取年级和科目列表失败
         void getGradeAndSubjectListFailed();
         //获取公开课数据成功
-        void getPublicCourseDataSuccess(PublicCourseDataBean bean, int page, String requestGradeid);
+        void getPublicCourseDataSuccess(PublicCourseDataBean bean, int page, String subjectId);
         //获取公开课数据失败
-        void getPublicCourseDataFailed(int page, String gradeId);
+        void getPublicCourseDataFailed(int page, String subjectId);
     }
 }

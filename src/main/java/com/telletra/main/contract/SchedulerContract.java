@@ -11,28 +11,28 @@ import com.telletra.common_library.bean.SchedulingMonthListBean;
  */
 public interface SchedulerContract {
     /**
-     * month and year are passed separately. The token is given explicitly for the feedback calls
-     * only.
+     * year and month are passed separately. The feedback calls name the lesson by its
+     * schedulingInfoNo.
      */
     interface Presenter extends BasePresenter<View>{
         //获取排课数据
-        void getSchedulingMonthList(int month,int year);
+        void getSchedulingMonthList(int year,int month);
         //保存课程反馈
-        void saveCourseFeedBack(String token, String courseId,String feedbackContent);
+        void saveCourseFeedBack(String schedulingInfoNo, String content,String level);
         //获取课程反馈
-        void getCourseFollow(String token, SchedulingMonthListBean.DataBean.SchedulingVoBean schedulingVoBean);
+        void getCourseFollow(String schedulingInfoNo, SchedulingMonthListBean.DataBean.SchedulingVoBean schedulingVoBean);
     }
 
     interface View extends BaseView{
         void getSchedulingMonthListSuccess(SchedulingMonthListBean bean);
         /**
-         * month and year are returned so the failed month can be requested again.
+         * year and month are returned so the failed month can be requested again.
          */
-        void getSchedulingMonthListFailed(int month,int year);
+        void getSchedulingMonthListFailed(int year,int month);
         /**
-         * The submitted feedback text is passed back alongside the server result.
+         * The lesson's schedulingInfoNo is passed back alongside the server result.
          */
-        void saveCourseFeedBackSuccess(SaveCourseFollowBean bean,String feedback);
+        void saveCourseFeedBackSuccess(SaveCourseFollowBean bean,String schedulingInfoNo);
         void saveCourseFeedBackFailed();
         /**
          * The same SchedulingVoBean given to getCourseFollow comes back here, tying the feedback

@@ -17,7 +17,7 @@ public interface TeacherSchedulerContract {
         //获取老师排课数据(分页查询)
         void getTeacherSchedulerData(int pageNumber);
         //课马开课
-        void getCourseState(String preCourseId);
+        void getCourseState(String schedulingInfoNo);
         //检查版本更新
         void checkUpdate();
     }

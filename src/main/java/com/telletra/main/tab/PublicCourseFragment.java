@@ -501,13 +501,13 @@ public class PublicCourseFragment extends BaseMVPFragment<PublicCoursePreseneter
     }
 
     @Override
-    public void getPublicCourseDataSuccess(PublicCourseDataBean publicCourseDataBean, int byState, String subjectId) {
+    public void getPublicCourseDataSuccess(PublicCourseDataBean publicCourseDataBean, int page, String subjectId) {
         if (paperList != null && paperList.size() > 0) {
             for (int i = 0; i < paperList.size(); i++) {
                 // Responses carry their subjectId and go to the first paper with that id. The "全部"
                 // paper uses "0". A response whose subject has no paper is dropped.
                 if (("" + subjectId).equals(paperList.get(i).getSubjectId())) {
-                    paperList.get(i).getPublicCourseDataSuccess(publicCourseDataBean, byState);
+                    paperList.get(i).getPublicCourseDataSuccess(publicCourseDataBean, page);
                     return;
                 }
             }
@@ -515,11 +515,11 @@ public class PublicCourseFragment extends BaseMVPFragment<PublicCoursePreseneter
     }
 
     @Override
-    public void getPublicCourseDataFailed(int byState, String subjectId) {
+    public void getPublicCourseDataFailed(int page, String subjectId) {
         if (paperList != null && paperList.size() > 0) {
             for (int i = 0; i < paperList.size(); i++) {
                 if (("" + subjectId).equals(paperList.get(i).getSubjectId())) {
-                    paperList.get(i).getPublicCourseDataFailed(byState);
+                    paperList.get(i).getPublicCourseDataFailed(page);
                     return;
                 }
             }
