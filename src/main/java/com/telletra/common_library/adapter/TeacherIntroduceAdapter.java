@@ -29,19 +29,19 @@ public class TeacherIntroduceAdapter extends BaseQuickAdapter<VideoListBean.Data
      * text "null" by the concatenation.
      */
     @Override
-    protected void convert(BaseViewHolder help, VideoListBean.DataBean.TeacherVoListBean gradeNameBean) {
+    protected void convert(BaseViewHolder help, VideoListBean.DataBean.TeacherVoListBean item) {
 
         CircularImage ivHeadImg = help.getView(R.id.circular_image_head_img);
         TextView tvTeacherName = help.getView(R.id.tv_teacher_name);
         ExpandableTextView tvIntroContent = help.getView(R.id.tv_intro_content);
 
         // default_teacher_header is passed as the fallback image for the avatar.
-        ImageLoader.loadAllNoPlaceHolder(mActivity, gradeNameBean.getPhoto()+"", ivHeadImg, R.drawable.default_teacher_header);
+        ImageLoader.loadAllNoPlaceHolder(mActivity, item.getPhoto()+"", ivHeadImg, R.drawable.default_teacher_header);
 
-        tvTeacherName.setText(gradeNameBean.getTeaName()+"");
+        tvTeacherName.setText(item.getTeaName()+"");
         // The introduction text is replaced on every bind, so a recycled row shows the current
         // teacher's note.
-        tvIntroContent.setText(gradeNameBean.getNote()+"");
+        tvIntroContent.setText(item.getNote()+"");
 
     }
 

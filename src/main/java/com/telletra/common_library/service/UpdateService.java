@@ -251,28 +251,27 @@ public class UpdateService extends Service {
      * and creates updateFile wherever it fits. Example: a 20 MB file needs over 21 MB free.
      */
     private boolean MemoryAvailable(long fileSize) {
-        boolean isExternal = false;
+        boolean hasEnoughSpace = false;
         // 预留1MB余量
         fileSize += 1024 * 1024;
 
         if (MemoryStatusUtils.externalMemoryAvailable()) {
-            // Here isExternal means enough space, not which storage was chosen.
-            isExternal = MemoryStatusUtils.getAvailableExternalMemorySize() > fileSize;
-            if (isExternal) {
+            hasEnoughSpace = MemoryStatusUtils.getAvailableExternalMemorySize() > fileSize;
+            if (hasEnoughSpace) {
                 createFile(true);
             } else {
-                isExternal = MemoryStatusUtils.getAvailableInternalMemorySize() > fileSize;
-                if (isExternal) {
+                hasEnoughSpace = MemoryStatusUtils.getAvailableInternalMemorySize() > fileSize;
+                if (hasEnoughSpace) {
                     createFile(false);
                 }
             }
         } else {
-            isExternal = MemoryStatusUtils.getAvailableInternalMemorySize() > fileSize;
-            if (isExternal) {
+            hasEnoughSpace = MemoryStatusUtils.getAvailableInternalMemorySize() > fileSize;
+            if (hasEnoughSpace) {
                 createFile(false);
             }
         }
-        return isExternal;
+        return hasEnoughSpace;
     }
 
     /**

@@ -277,31 +277,31 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
      * 弱引用持有 Activity，防止内存泄漏
      */
     private static class MyHandler extends Handler {
-        WeakReference<ForgetPasswordActivity> mMainActWeakRef;
+        WeakReference<ForgetPasswordActivity> activityRef;
 
-        public MyHandler(ForgetPasswordActivity mMainAct) {
-            mMainActWeakRef = new WeakReference<ForgetPasswordActivity>(mMainAct);
+        public MyHandler(ForgetPasswordActivity activity) {
+            activityRef = new WeakReference<ForgetPasswordActivity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             // A null reference means the activity has been collected, and the message is dropped.
-            ForgetPasswordActivity mainAct = mMainActWeakRef.get();
+            ForgetPasswordActivity activity = activityRef.get();
             super.handleMessage(msg);
-            if (mainAct != null) {
+            if (activity != null) {
                 switch (msg.what) {
                     case SEND_CODE_BEGIN:
                         // Count is read when the message is handled, not when it is sent, so the
                         // label may already show the decremented value.
-                        mainAct.tv_btn_describe.setText("请等候(" + Count + ")");
-                        mainAct.tv_btn_describe.setTextColor(mainAct.getResources().getColor(R.color.color_B5B5B6));
-                        mainAct.rl_get_verify_code.setBackgroundResource(R.drawable.bt_round_rectangle_2);
+                        activity.tv_btn_describe.setText("请等候(" + Count + ")");
+                        activity.tv_btn_describe.setTextColor(activity.getResources().getColor(R.color.color_B5B5B6));
+                        activity.rl_get_verify_code.setBackgroundResource(R.drawable.bt_round_rectangle_2);
                         break;
                     case SEND_CODE_END:
-                        mainAct.rl_get_verify_code.setClickable(true);
-                        mainAct.tv_btn_describe.setText("获取验证码");
-                        mainAct.tv_btn_describe.setTextColor(mainAct.getResources().getColor(R.color.color_28));
-                        mainAct.rl_get_verify_code.setBackgroundResource(R.drawable.bt_round_rectangle_1);
+                        activity.rl_get_verify_code.setClickable(true);
+                        activity.tv_btn_describe.setText("获取验证码");
+                        activity.tv_btn_describe.setTextColor(activity.getResources().getColor(R.color.color_28));
+                        activity.rl_get_verify_code.setBackgroundResource(R.drawable.bt_round_rectangle_1);
                         break;
                 }
             }

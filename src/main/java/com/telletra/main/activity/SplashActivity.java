@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initialize() {
-        clearToken();
+        saveVersionName();
         // Routing waits 200 ms after the splash layout is set.
         mHandler.sendEmptyMessageDelayed(SEND_CODE_ONE, 200);
     }
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Only stores the current version name under "version_name"; nothing is removed.
      */
-    private void clearToken() {
+    private void saveVersionName() {
         SharePreUtils.putPreString(SplashActivity.this, "version_name", AppUtil.getVersionName(SplashActivity.this));
     }
 }

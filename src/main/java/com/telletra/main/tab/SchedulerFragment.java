@@ -157,28 +157,28 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
         });
         mSchedulerAdapter.setOnItemClickListener(new SchedulerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(SchedulingMonthListBean.DataBean.SchedulingVoBean agencyListBean) {
+            public void onItemClick(SchedulingMonthListBean.DataBean.SchedulingVoBean schedulingVoBean) {
                 // Flow selects the action. 1 shows a "not started" tip, 2 shows feedback, 3 shows
                 // a "cancelled" tip, and 4 opens the live room. Any other value does nothing.
-                if (agencyListBean.getFlow() == 1) {
+                if (schedulingVoBean.getFlow() == 1) {
                     initTipDialog("课程尚未开始，请稍后重试");
-                } else if (agencyListBean.getFlow() == 2) {
+                } else if (schedulingVoBean.getFlow() == 2) {
                     // A value of 1 means feedback already exists, so it is fetched and shown
                     // read-only. saveCourseFeedBackSuccess sets this value after a submit. Any
                     // other value opens the edit dialog.
-                    if (agencyListBean.getCourseFollowVal() == 1) {
+                    if (schedulingVoBean.getCourseFollowVal() == 1) {
                         getProgressDialog("加载中");
-                        mPresenter.getCourseFollow(agencyListBean.getSchedulingInfoNo() + "", agencyListBean);
+                        mPresenter.getCourseFollow(schedulingVoBean.getSchedulingInfoNo() + "", schedulingVoBean);
                     } else {
-                        initEditFeedBackDialog(agencyListBean);
+                        initEditFeedBackDialog(schedulingVoBean);
                     }
-                } else if (agencyListBean.getFlow() == 3) {
+                } else if (schedulingVoBean.getFlow() == 3) {
                     initTipDialog("课程已取消");
-                } else if (agencyListBean.getFlow() == 4) {
+                } else if (schedulingVoBean.getFlow() == 4) {
                     ARouter.getInstance()
                             .build("/ZhiBoX5PlayActivity/service")
-                            .withString("roomId", agencyListBean.getRoomId() + "")
-                            .withString("roomPanel", agencyListBean.getRoomPanel() + "")
+                            .withString("roomId", schedulingVoBean.getRoomId() + "")
+                            .withString("roomPanel", schedulingVoBean.getRoomPanel() + "")
                             .navigation();
                 }
             }
@@ -296,12 +296,12 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
     }
 
     @Override
-    public void getSchedulingMonthListFailed(int mStartYear, int mStartMonth) {
+    public void getSchedulingMonthListFailed(int year, int month) {
         dismissProgressDialog();
         swiperefreshlayout.setRefreshing(false);
         // The year and month in the message are whatever the presenter passes back for the failed
         // request.
-        ToastUtils.showToast("获取" + mStartYear + "年" + mStartMonth + "月数据失败");
+        ToastUtils.showToast("获取" + year + "年" + month + "月数据失败");
     }
 
     @Override
@@ -322,7 +322,7 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
                     }
                 }
             }
-            showSafeExitDialog("提交成功");
+            showSubmitSuccessDialog("提交成功");
         } else {
             ToastUtils.showToast(saveCourseFollowBean.getMsg() + "");
         }
@@ -546,7 +546,7 @@ public class SchedulerFragment extends BaseMVPFragment<SchedulerPreseneter> impl
     /**
      * 提交成功弹窗
      */
-    public void showSafeExitDialog(String tip) {
+    public void showSubmitSuccessDialog(String tip) {
         SubmitSuccessPopup reportPopup = new SubmitSuccessPopup(mActivity);
         reportPopup.setOnInitPopupListener(new SubmitSuccessPopup.OnInitPopupListener() {
             @Override
