@@ -25,8 +25,8 @@ public interface CourseOrderContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * page is a String here, while the callbacks report the page back as an int.
+         * payState is a String, while the page goes out and comes back as an int.
          */
-        void getOrderList(int order_status, String page);
+        void getOrderList(int pageNum, String payState);
     }
 }

@@ -23,9 +23,9 @@ public interface EditDataContract {
 
         void setAvatarMethodFailed();
 
-        void accessSuccess(UploadAvatarBean uploadAvatarBean);
+        void uploadAvatarSuccess(UploadAvatarBean uploadAvatarBean);
 
-        void accessFailed();
+        void uploadAvatarFailed();
 
         void getProvinceAndCitySuccess(ProvinceAndCityBean provinceAndCityBean, android.view.View view);
 
@@ -49,7 +49,7 @@ public interface EditDataContract {
          * view is an android View, fully qualified because the nested View interface shadows that
          * name; the success callback takes one too.
          */
-        void getProvinceAndCity(String province_no, android.view.View view);
+        void getProvinceAndCity(String phone, android.view.View view);
 
         void updateDistrictValue(int province_no, String province_name, int city_no, String city_name);
     }

@@ -19,9 +19,8 @@ public interface HavePlanCourseContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * page is passed as a String, and neither callback reports which page a result or failure
-         * belongs to.
+         * Neither callback reports which order a result or failure belongs to.
          */
-        void getHavePlanCourseList(String page);
+        void getHavePlanCourseList(String orderId);
     }
 }

@@ -14,12 +14,12 @@ public interface SelectGradeContract {
         /**
          * The chosen grade number and name come back with the reply, so the view can show them.
          */
-        void setGradeMethodSuccess(BaseBean baseBean, int classroom_no, String classroom_name);
+        void setGradeMethodSuccess(BaseBean baseBean, int gradeId, String gradeName);
 
         void setGradeMethodFailed();
     }
 
     interface Presenter extends BasePresenter<View> {
-        void setGradeMethod(int classroom_no, String classroom_name);
+        void setGradeMethod(int gradeId, String gradeName);
     }
 }

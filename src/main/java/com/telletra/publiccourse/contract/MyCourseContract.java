@@ -12,7 +12,7 @@ public interface MyCourseContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getMyCourseList(int pageNum, String orderType);
+        void getMyCourseList(int pageNum, String studentId);
 
     }
 

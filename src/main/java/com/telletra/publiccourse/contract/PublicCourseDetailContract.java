@@ -14,17 +14,17 @@ public interface PublicCourseDetailContract {
      */
     interface Presenter extends BasePresenter<View> {
 
-        void getCourseDetails(String uuid, String state);
+        void getCourseDetails(String courseId, String studentId);
 
-        void contactTeacher(String uuid,
-                            String contact_user,
-                            String contact_phone);
+        void contactTeacher(String contactId,
+                            String studentId,
+                            String contactType);
 
         /**
-         * The share request takes a txUserId alongside the course uuid, and its result arrives as
-         * a CourseShareBean.
+         * The share request takes the course and the student, and its result arrives as a
+         * CourseShareBean.
          */
-        void courseShare(String txUserId, String uuid);
+        void courseShare(String courseId, String studentId);
     }
 
     interface View extends BaseView {

@@ -14,17 +14,17 @@ public interface TeacherDetailContract {
      */
     interface Presenter extends BasePresenter<View> {
 
-        void getTeacherInfo(String tuuid, String txUserId);
+        void getTeacherInfo(String teacherId, String studentId);
 
-        void getTeacherDetailList(int pageNumber, String tuuid);
+        void getTeacherDetailList(int pageNumber, String teacherId);
 
         /**
          * Same signature as contactTeacher in PublicCourseDetailContract, with matching Success
          * and Failed callbacks in View.
          */
-        void contactTeacher(String uuid,
-                            String contact_user,
-                            String contact_phone);
+        void contactTeacher(String contactId,
+                            String studentId,
+                            String contactType);
     }
 
     interface View extends BaseView {
