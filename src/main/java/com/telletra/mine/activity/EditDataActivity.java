@@ -112,7 +112,7 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
     @BindView(R2.id.rl_modify_password)
     RelativeLayout rl_modify_password;
 
-    private UploadPhotoPopupWindow mp;
+    private UploadPhotoPopupWindow uploadPhotoPopupWindow;
 
     /* 请求码 */
     private static final int REQUESTCODE_PICK = 0;
@@ -250,7 +250,7 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     AppUtil.startActionCapture(EditDataActivity.this, tempFile, REQUESTCODE_TAKE, appService.getApplicationId());
-                                    mp.dismiss();
+                                    uploadPhotoPopupWindow.dismiss();
                                 } else {
                                     ToastUtils.showToast("开启权限后才能使用");
                                 }
@@ -267,14 +267,14 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
                                     Intent intentFromGallery = new Intent(Intent.ACTION_PICK, null);
                                     intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     startActivityForResult(intentFromGallery, REQUESTCODE_PICK);
-                                    mp.dismiss();
+                                    uploadPhotoPopupWindow.dismiss();
                                 } else {
                                     ToastUtils.showToast("开启权限后才能使用");
                                 }
                             }
                         });
             } else if (i == R.id.rl_pw_btn_cancel) {
-                mp.dismiss();
+                uploadPhotoPopupWindow.dismiss();
 
             }
 
@@ -292,12 +292,12 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
         } else if (i == R.id.rl_set_avatar) {
             AppUtil.propetyAnim(iv_all);
             // Created once and reused on later taps.
-            if (mp == null) {
+            if (uploadPhotoPopupWindow == null) {
                 //实例化UploadPhotoPopupWindow
-                mp = new UploadPhotoPopupWindow(this, myOnClickListener, iv_all);
+                uploadPhotoPopupWindow = new UploadPhotoPopupWindow(this, myOnClickListener, iv_all);
             }
             //显示窗口
-            mp.showAtLocation(ll_all, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+            uploadPhotoPopupWindow.showAtLocation(ll_all, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
         } else if (i == R.id.rl_set_name) {
             ARouter.getInstance().build("/EditNameActivity/service").navigation();
         } else if (i == R.id.rl_set_grade) {
@@ -317,7 +317,7 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
     }
 
     @Override
-    public void accessSuccess(UploadAvatarBean uploadAvatarBean) {
+    public void uploadAvatarSuccess(UploadAvatarBean uploadAvatarBean) {
         // Only a 200 code with a non-empty data list continues. The first entry is the uploaded
         // avatar reference, and the progress dialog opened here is dismissed in
         // setAvatarMethodSuccess.
@@ -335,7 +335,7 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
     }
 
     @Override
-    public void accessFailed() {
+    public void uploadAvatarFailed() {
         ToastUtils.showToast("上传头像失败");
     }
 
@@ -485,7 +485,7 @@ public class EditDataActivity extends BaseMVPActivity<EditDataPreseneter> implem
     }
 
     /**
-     * The presenter reports back through accessSuccess or accessFailed.
+     * The presenter reports back through uploadAvatarSuccess or uploadAvatarFailed.
      */
     private void upLoadingHeadImage(final File headImgFile) {
         mPresenter.uploadAvatar(headImgFile);

@@ -717,11 +717,10 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
 
 
     /**
-     * The parameter named BlueToothHelper hides the class name, so the call below goes to the
-     * passed instance. The reply is 32 bytes: the same 0xaa 0x06 0x09 header, the echoed id in
-     * bytes 4..7, and zeros after byte 8.
+     * The reply is 32 bytes: the same 0xaa 0x06 0x09 header, the echoed id in bytes 4..7, and
+     * zeros after byte 8.
      */
-    private void ZPEN_SendDeviceNotifyFlag(BlueToothHelper BlueToothHelper, byte[] id) {
+    private void ZPEN_SendDeviceNotifyFlag(BlueToothHelper helper, byte[] id) {
         byte[] data = new byte[32];
         data[0] = (byte) 0xaa;
         data[1] = (byte) 0x06;
@@ -732,7 +731,7 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
         data[6] = id[2];
         data[7] = id[3];
         data[8] = 0x01;
-        BlueToothHelper.writeRXCharacteristic(data);
+        helper.writeRXCharacteristic(data);
     }
 
     /**
@@ -785,7 +784,7 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
      * contents with the whole list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFindBlueToothHandBoard(EventUtils.FindBlueToothHandBoard bluetoothDevice) {
+    public void onFindBlueToothHandBoard(EventUtils.FindBlueToothHandBoard event) {
         if (deviceList == null || deviceList.isEmpty()) {
             addConnectedDevices();
         }
@@ -794,7 +793,7 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
         bt_search_board.setVisibility(View.GONE);
         iv_icon.setImageResource(R.drawable.icon_only_hand_board);
         rl_hand_board_name.setVisibility(View.VISIBLE);
-        BluetoothDevice device = bluetoothDevice.getDevice();
+        BluetoothDevice device = event.getDevice();
         BLEDevice bLEDevice = new BLEDevice();
         bLEDevice.setBluetoothDevice(device);
         deviceList.add(bLEDevice);
@@ -806,7 +805,7 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
      * this scan.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFindBlueToothStart(EventUtils.FindBlueToothStart bluetoothDevice) {
+    public void onFindBlueToothStart(EventUtils.FindBlueToothStart event) {
         if (deviceList != null) {
             deviceList.clear();
         } else {
@@ -817,7 +816,7 @@ public class HandBoardConnectActivity extends BaseMVPActivity<HandBoardConnectPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFindBlueToothFinish(EventUtils.FindBlueToothFinish bluetoothDevice) {
+    public void onFindBlueToothFinish(EventUtils.FindBlueToothFinish event) {
         // An empty result switches the button to retry and shows the power-on tip.
         if (deviceList == null || deviceList.size() == 0) {//未扫描到新设备
             bt_search_board.setVisibility(View.VISIBLE);

@@ -62,8 +62,8 @@ public class HandBoardConnectSuccessActivity extends BaseMVPActivity<HandBoardCo
     /**
      * The board's sampling range: its ratio sizes the board view, and board points are scaled by it.
      */
-    private final int withDex = 7425;
-    private final int heightDex = 5250;
+    private final int maxXSampling = 7425;
+    private final int maxYSampling = 5250;
 
     @Override
     protected void initialize() {
@@ -75,7 +75,7 @@ public class HandBoardConnectSuccessActivity extends BaseMVPActivity<HandBoardCo
         layoutParams.width = AppUtil.getScreenWidth() - AppUtil.dip2px(30);
         // Multiplying before dividing keeps integer precision. E.g. a 1080px screen at 3x density
         // gives width 990 and height 990*5250/7425 = 700.
-        layoutParams.height = ((AppUtil.getScreenWidth() - AppUtil.dip2px(30)) * heightDex) / withDex;
+        layoutParams.height = ((AppUtil.getScreenWidth() - AppUtil.dip2px(30)) * maxYSampling) / maxXSampling;
         handBoardView.setLayoutParams(layoutParams);
 
 
@@ -111,7 +111,7 @@ public class HandBoardConnectSuccessActivity extends BaseMVPActivity<HandBoardCo
     //手写板发来的点按采样范围缩放到画板上，抬笔(压感为0)的点作为下一笔的起点
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendDrawDot(EventUtils.SendDrawDot dot) {
-        handBoardView.drawLineByXY(dot.getPosX() * handBoardView.getWidth() / withDex, dot.getPosY() * handBoardView.getHeight() / heightDex, dot.getPenPressure() == 0);
+        handBoardView.drawLineByXY(dot.getPosX() * handBoardView.getWidth() / maxXSampling, dot.getPosY() * handBoardView.getHeight() / maxYSampling, dot.getPenPressure() == 0);
     }
 
     @Override

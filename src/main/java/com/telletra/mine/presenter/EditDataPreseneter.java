@@ -50,12 +50,12 @@ public class EditDataPreseneter extends RxPresenter<EditDataContract.View> imple
         addSubscribe(NetUtils.postMethod(httpApi.uploadAvatar(requestBody, headers, params), context, mView, new NetUtils.BaseNetListener<UploadAvatarBean>() {
             @Override
             public void onSuccess(UploadAvatarBean uploadAvatarBean) {
-                mView.accessSuccess(uploadAvatarBean);
+                mView.uploadAvatarSuccess(uploadAvatarBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.accessFailed();
+                mView.uploadAvatarFailed();
             }
         }));
     }

@@ -40,8 +40,8 @@ public class HavePlanCoursePreseneter extends RxPresenter<HavePlanCourseContract
         // bean, or nothing on failure.
         addSubscribe(NetUtils.postMethod(httpApi.getHavePlanCourseList(headers, params), context, mView, new NetUtils.BaseNetListener<HavePlanCourseBean>() {
             @Override
-            public void onSuccess(HavePlanCourseBean HavePlanCourseBean) {
-                mView.getHavePlanCourseListSuccess(HavePlanCourseBean);
+            public void onSuccess(HavePlanCourseBean havePlanCourseBean) {
+                mView.getHavePlanCourseListSuccess(havePlanCourseBean);
             }
 
             @Override

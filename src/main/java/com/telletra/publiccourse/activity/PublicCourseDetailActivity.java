@@ -261,7 +261,7 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
      * Set by a horizontal scroll over the middle of the video. On ACTION_UP the touch listener
      * uses it to seek to the bar position and resume playback, then clears it.
      */
-    private boolean flag = false;
+    private boolean isGestureSeeking = false;
 
     @BindView(R.id.rl_contact_teacher)
     RelativeLayout rl_contact_teacher;
@@ -477,12 +477,12 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
                 if (mGestureDetector.onTouchEvent(event))
                     return true;
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-                    if (flag && mMediaPlayer != null) {
+                    if (isGestureSeeking && mMediaPlayer != null) {
                         mDuration = mMediaPlayer.getDuration();
                         // Seek target = duration * progress / 1000 in long arithmetic. A 600,000
                         // ms video at 250 seeks to 150,000 ms.
                         mMediaPlayer.seekTo((mDuration * mSeekBar.getProgress() / 1000));
-                        flag = false;
+                        isGestureSeeking = false;
                         // A timeout of 0 posts SHOW and cancels FADE_OUT, so the controls stay up.
                         showMyControl(0);
                         mMediaPlayer.start();
@@ -1295,7 +1295,7 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
                     //中间区域       //控制进度条
                     if (oldX < windowWidth * 9.0 / 10 && oldX > windowWidth * 1.0 / 10) {
                         mHandler.removeMessages(SHOW_PROGRESS);
-                        flag = true;
+                        isGestureSeeking = true;
                         onProgressSlide(x - oldX);
                     }
                 }
@@ -1472,19 +1472,19 @@ public class PublicCourseDetailActivity extends BaseMVPActivity<PublicCourseDeta
      */
     class MyViewPagerAdapter extends PagerAdapter {
 
-        private final String[] mCourseData = AppUtil.getStringArray(R.array.video_play_list);
+        private final String[] mTitles = AppUtil.getStringArray(R.array.video_play_list);
 
         public MyViewPagerAdapter() {
         }
 
         @Override
         public int getCount() {
-            return mCourseData.length;
+            return mTitles.length;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mCourseData[position];
+            return mTitles[position];
         }
 
         @Override
