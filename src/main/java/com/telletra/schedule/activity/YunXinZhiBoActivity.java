@@ -561,10 +561,10 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
                     sendRemoteJumpPageMessage(otherAccount, currentPage - 1, 1);
                 }
             } else {
-                int indexMe = vp_drawing_board.getCurrentItem();
+                int currentItem = vp_drawing_board.getCurrentItem();
                 moveToLastPage();
-                if (indexMe > 0) {
-                    sendRemoteJumpPageMessage(otherAccount, indexMe - 1, 2);
+                if (currentItem > 0) {
+                    sendRemoteJumpPageMessage(otherAccount, currentItem - 1, 2);
                 }
             }
             //下一页
@@ -578,11 +578,11 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
                     sendRemoteJumpPageMessage(otherAccount, currentPage + 1, 1);
                 }
             } else {
-                int indexMe = vp_drawing_board.getCurrentItem();
+                int currentItem = vp_drawing_board.getCurrentItem();
                 moveToNextPage();
                 // Same bound for the board. For example, count 1 means index 0 is already last.
-                if (indexMe < drawBoardAdapter.getCount() - 1) {
-                    sendRemoteJumpPageMessage(otherAccount, indexMe + 1, 2);
+                if (currentItem < drawBoardAdapter.getCount() - 1) {
+                    sendRemoteJumpPageMessage(otherAccount, currentItem + 1, 2);
                 }
             }
         } else if (i == R.id.fl_video_all) {
@@ -805,8 +805,7 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
     public void removeParentAllViews(View view) {
         ViewParent vp = view.getParent();
         if (vp != null) {
-            ViewGroup parentView = (ViewGroup) view.getParent();
-            parentView.removeAllViews();
+            ((ViewGroup) vp).removeAllViews();
         }
     }
 
@@ -930,31 +929,31 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
      ******/
 
     //指示对方跳转至某页
-    private void sendRemoteJumpPageMessage(String otherAccount, int indexMe, int index) {
+    private void sendRemoteJumpPageMessage(String otherAccount, int pageIndex, int mainIndex) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("mainIndex", index);
+        jsonObject.put("mainIndex", mainIndex);
         jsonObject.put("type", 2);
-        jsonObject.put("pageIndex", indexMe);
+        jsonObject.put("pageIndex", pageIndex);
 
         sendMesg(jsonObject.toJSONString(), otherAccount, "翻页操作");
     }
 
 
     //发送撤销命令
-    private void sendRemoteCancelMessage(String otherAccount, int index, int mainIndex) {
+    private void sendRemoteCancelMessage(String otherAccount, int pageIndex, int mainIndex) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("mainIndex", mainIndex);
         jsonObject.put("type", 3);
-        jsonObject.put("pageIndex", index);
+        jsonObject.put("pageIndex", pageIndex);
 
         sendMesg(jsonObject.toJSONString(), otherAccount, "撤销操作");
     }
 
 
     //发送清屏命令
-    private void sendRemoteClearScreenMessage(String otherAccount, int index, int mainIndex) {
+    private void sendRemoteClearScreenMessage(String otherAccount, int pageIndex, int mainIndex) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("pageIndex", index);
+        jsonObject.put("pageIndex", pageIndex);
         jsonObject.put("mainIndex", mainIndex);
         jsonObject.put("type", 5);
         sendMesg(jsonObject.toJSONString(), otherAccount, "发送清屏");
@@ -1171,25 +1170,25 @@ public class YunXinZhiBoActivity extends BaseMVPActivity<YunXinZhiBoPresenter> i
                         String endpoint = points[1];
 
                         // 坐标格式为 {x,y}
-                        String startpointY = startpoint.substring(0, startpoint.indexOf(","));
-                        String startpointX = startpoint.substring(startpoint.indexOf(",") + 1, startpoint.indexOf("}"));
+                        String startpointX = startpoint.substring(0, startpoint.indexOf(","));
+                        String startpointY = startpoint.substring(startpoint.indexOf(",") + 1, startpoint.indexOf("}"));
 
-                        String endpointY = endpoint.substring(0, endpoint.indexOf(","));
-                        String endpointX = endpoint.substring(endpoint.indexOf(",") + 1, endpoint.indexOf("}"));
+                        String endpointX = endpoint.substring(0, endpoint.indexOf(","));
+                        String endpointY = endpoint.substring(endpoint.indexOf(",") + 1, endpoint.indexOf("}"));
 
                         try {
                             // The first number scales by board width over sender width. For
                             // example, 1200 * 1920 / 2400 = 960.0 with a 1080 px local height. The
                             // substring(1) drops the leading '{'.
-                            float realStartPointY = AppUtil.divide("" + AppUtil.multiply(startpointY.substring(1, startpointY.length()), widght + ""), tempwidth + "", 5);
+                            float realStartPointX = AppUtil.divide("" + AppUtil.multiply(startpointX.substring(1, startpointX.length()), widght + ""), tempwidth + "", 5);
                             // The second number scales by screen height over sender height. For
                             // example, 540 * 1080 / 1080 = 540.0.
-                            float realStartPointX = AppUtil.divide("" + AppUtil.multiply(startpointX, height + ""), tempheight + "", 5);
+                            float realStartPointY = AppUtil.divide("" + AppUtil.multiply(startpointY, height + ""), tempheight + "", 5);
 
-                            float realEndPointY = AppUtil.divide("" + AppUtil.multiply(endpointY.substring(1, endpointY.length()), widght + ""), tempwidth + "", 5);
-                            float realEndPointX = AppUtil.divide("" + AppUtil.multiply(endpointX, height + ""), tempheight + "", 5);
+                            float realEndPointX = AppUtil.divide("" + AppUtil.multiply(endpointX.substring(1, endpointX.length()), widght + ""), tempwidth + "", 5);
+                            float realEndPointY = AppUtil.divide("" + AppUtil.multiply(endpointY, height + ""), tempheight + "", 5);
 
-                            handBoardView.handleRemotDraw(realStartPointY, realStartPointX, realEndPointY, realEndPointX, lineBean);
+                            handBoardView.handleRemotDraw(realStartPointX, realStartPointY, realEndPointX, realEndPointY, lineBean);
                         } catch (NumberFormatException | ArithmeticException e) {
                             Log.e(TAG, "图形坐标格式错误：" + text);
                         }
