@@ -148,16 +148,13 @@ public class UpdateService extends Service {
                     .build();
             Call call = okHttpClient.newCall(request);
             Response response = call.execute();
-            int responseCode;
-            responseCode = response.code();
-            if (responseCode == HttpURLConnection.HTTP_OK) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 fileSize = (int) response.body().contentLength();
 
             }
             // Also chooses the storage and creates updateFile, so it must run before the
             // FileOutputStream opens that file.
-            boolean memoryStatus = MemoryAvailable(fileSize);
-            if (memoryStatus) {
+            if (MemoryAvailable(fileSize)) {
                 is = response.body().byteStream();
             } else {
                 response.body().close();

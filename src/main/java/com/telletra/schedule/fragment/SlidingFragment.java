@@ -728,7 +728,7 @@ public class SlidingFragment extends BaseMVPFragment<SlidingPresenter> implement
         } else {
             zigpnt.setX(byte2Int(xLow, xHigh));
             zigpnt.setY(byte2Int(yLow, yHigh));
-            zigpnt.setPressure((int) (pressureLow & 0XFF));
+            zigpnt.setPressure(pressureLow & 0XFF);
         }
         return zigpnt;
     }
