@@ -222,8 +222,7 @@ public class TeacherSchedulerActivity extends BaseMVPActivity<TeacherSchedulerPr
             }
         } else {
             if (page > 1) {
-                this.page--;
-                mTeacherSchedulerAdapter.loadMoreFail();
+                getTeacherSchedulerDataFailed(page);
             }
             ToastUtils.showToast("" + bean.getMsg());
         }

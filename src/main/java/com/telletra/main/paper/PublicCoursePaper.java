@@ -168,8 +168,7 @@ public class PublicCoursePaper extends BasePaper<PublicCoursePreseneter> impleme
             //未知错误提示
             ToastUtils.showToast("" + publicCourseDataBean.getMsg());
             if (page > 1) {
-                this.page--;
-                publicCourseAdapter.loadMoreFail();
+                getPublicCourseDataFailed(page);
             }
         }
     }

@@ -143,9 +143,7 @@ public class CourseShowActivity extends BaseMVPActivity<CourseShowPreseneter>
         } else {
             ToastUtils.showToast("" + courseShowBean.getMsg());
             if (page != 1) {
-                this.page--;
-                mCourseShowAdapter.loadMoreFail();
-                swiperefreshlayout.setEnabled(true);
+                getCourseShowListFailed(page);
             }
         }
     }

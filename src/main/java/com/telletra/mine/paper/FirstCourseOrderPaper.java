@@ -150,8 +150,7 @@ public class FirstCourseOrderPaper extends BasePaper<CourseOrderPreseneter> impl
             // Appending "" turns a null message into the text "null".
             ToastUtils.showToast(courseOrderListBean.getMsg() + "");
             if (myPage > 1) {
-                page--;
-                courseOrderAdapter.loadMoreFail();
+                getWaitOrderListFailed(myPage);
             }
         }
     }

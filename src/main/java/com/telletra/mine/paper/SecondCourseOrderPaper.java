@@ -134,8 +134,7 @@ public class SecondCourseOrderPaper extends BasePaper<CourseOrderPreseneter> imp
             // counter is restored and load-more is marked failed.
             ToastUtils.showToast(courseOrderListBean.getMsg() + "");
             if (myPage > 1) {
-                page--;
-                courseOrderAdapter.loadMoreFail();
+                getAllOrderListFailed(myPage);
             }
         }
     }

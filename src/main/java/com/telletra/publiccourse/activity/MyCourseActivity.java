@@ -154,8 +154,7 @@ public class MyCourseActivity extends BaseMVPActivity<MyCoursePreseneter> implem
             // pending load-more fails.
             ToastUtils.showToast(bean.getMsg() + "");
             if (page > 1) {
-                this.page--;
-                publicCourseAdapter.loadMoreFail();
+                getMyCourseListFailed(page);
             }
         }
     }

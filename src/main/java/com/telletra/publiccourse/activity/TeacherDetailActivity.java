@@ -288,8 +288,7 @@ public class TeacherDetailActivity extends BaseMVPActivity<TeacherDetailPresenet
             }
         } else {
             if (page > 1) {
-                this.page--;
-                publicCourseAdapter.loadMoreFail();
+                getTeacherDetailListFailed(page);
             }
             ToastUtils.showToast(teacherDetailListBean.getMsg() + "");
         }
