@@ -125,7 +125,6 @@ public class ZhiBoX5PlayActivity extends BaseMVPActivity<ZhiBoX5PlayPreseneter> 
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                view.getSettings().setJavaScriptEnabled(true);
                 super.onPageFinished(view, url);
                 // Closes the dialog opened before loadUrl.
                 dismissProgressDialog();
