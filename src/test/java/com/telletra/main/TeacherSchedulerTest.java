@@ -38,6 +38,15 @@ public class TeacherSchedulerTest {
         list = screen.findViewById(R.id.recyclerview);
     }
 
+    /** Ten more lessons like S010, so the schedule has a second page. */
+    private void tenMoreLessons() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject lesson = server.server.store().find("lessons", "schedulingInfoNo", "S010").deepCopy();
+            lesson.addProperty("schedulingInfoNo", "X" + i);
+            server.server.store().insert("lessons", lesson);
+        }
+    }
+
     private int lessons() {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
@@ -71,11 +80,7 @@ public class TeacherSchedulerTest {
 
     @Test
     public void pagedWithRetryEmptyOrFailedWithReload() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            JsonObject lesson = server.server.store().find("lessons", "schedulingInfoNo", "S010").deepCopy();
-            lesson.addProperty("schedulingInfoNo", "X" + i);
-            server.server.store().insert("lessons", lesson);
-        }
+        tenMoreLessons();
         open();
         assertEquals(10, lessons());
         JsonObject broken = server.server.store().find("lessons", "schedulingInfoNo", "X0");
@@ -100,11 +105,7 @@ public class TeacherSchedulerTest {
 
     @Test
     public void aNextPageRefusedByTheServerIsAskedAgain() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            JsonObject lesson = server.server.store().find("lessons", "schedulingInfoNo", "S010").deepCopy();
-            lesson.addProperty("schedulingInfoNo", "X" + i);
-            server.server.store().insert("lessons", lesson);
-        }
+        tenMoreLessons();
         open();
         String token = SpUtils.getSpToken();
         SharePreUtils.putPreString(screen, "token", "expired"); // the server answers code 401
