@@ -176,6 +176,8 @@ public class RoomTest {
         assertFalse(red(pixel(page, 200, 200)));
         assertTrue(red(pixel(page, 400, 100)));
         assertEquals(3, lastFromRoom().getIntValue("type"));
+        // the shapes saved no line data, so the line's stays
+        assertEquals(1, page.getLineBeanList().size());
 
         // pages: down to "2/3" and the peer is sent there, up again
         room.findViewById(R.id.next_page).performClick();

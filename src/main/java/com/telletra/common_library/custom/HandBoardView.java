@@ -224,8 +224,8 @@ public class HandBoardView extends View {
      * 退回一步
      */
     public void undo() {
-        // Drops the newest stroke and the newest LineBean together, so the drawn result and the
-        // line data shrink by one step each.
+        // Drops the newest stroke, and the newest LineBean with it when that stroke saved one, so
+        // the drawn result and the line data stay in step. Shapes and circles save no LineBean.
         int count = mDrawingList == null ? 0 : mDrawingList.size();
         if (count > 0) {
             //删除宾绘制
@@ -234,7 +234,7 @@ public class HandBoardView extends View {
             if (mRemovedList == null) {
                 mRemovedList = new ArrayList<>();
             }
-            if (lineBeanList != null && lineBeanList.size() > 0) {
+            if (lineBeanList != null && lineBeanList.size() > 0 && drawingInfo.hasLine) {
                 lineBeanList.remove(lineBeanList.size() - 1);
 
             }
@@ -350,6 +350,7 @@ public class HandBoardView extends View {
 
             // Must precede mPath.reset(): saveDrawingPath copies the live path and paint.
             saveDrawingPath();
+            mDrawingList.get(mDrawingList.size() - 1).hasLine = lineType != DRAW_MODE_CIRCLE;
             mPath.reset();
 
             // Restores the colour that was active before this remote line switched it.
@@ -380,6 +381,7 @@ public class HandBoardView extends View {
         lineBean.setType(1);
         lineBeanList.add(lineBean);
         saveDrawingPath();
+        mDrawingList.get(mDrawingList.size() - 1).hasLine = true;
         mPath.reset();
         mPaint.setColor(paintColor);
     }
@@ -399,6 +401,7 @@ public class HandBoardView extends View {
         lineBean.setType(lineType);
         lineBeanList.add(lineBean);
         saveDrawingPath();
+        mDrawingList.get(mDrawingList.size() - 1).hasLine = true;
         mPath.reset();
         mPaint.setColor(paintColor);
     }
@@ -772,6 +775,8 @@ public class HandBoardView extends View {
 
     public static abstract class DrawingInfo {
         Paint paint;
+        /** True when this step saved a LineBean, so undo takes that LineBean off with it. */
+        boolean hasLine;
 
         abstract void draw(Canvas canvas);
     }
