@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
 import com.telletra.common_library.utils.SharePreUtils;
 import com.telletra.common_library.utils.SpUtils;
@@ -19,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import apiserver.ApiServer;
 
@@ -82,6 +90,23 @@ public class LoginTest {
         assertTrue(main.isFinishing());
         assertTrue(login.isFinishing());
         Screens.follow(TeacherSchedulerActivity.class);
+    }
+
+    @Test
+    public void theClearIconEmptiesTheFieldAndReleasesIt() {
+        LoginActivity login = Screens.openLogin();
+        EditText phone = login.findViewById(R.id.et_login_phone);
+        phone.requestFocus();
+        phone.setText(ServerRule.STUDENT);
+        float x = phone.getWidth() - phone.getPaddingRight() - 1;
+        float y = phone.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        phone.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        phone.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", phone.getText().toString());
+        assertFalse(phone.isPressed());
     }
 
     @Test

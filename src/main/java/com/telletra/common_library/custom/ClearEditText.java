@@ -75,9 +75,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             //抬起位置落在清除图标上
             boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight())
                     && event.getX() < (getWidth() - getPaddingRight());
+            //清空后仍交给父类处理抬起，以取消按下状态和待触发的长按
             if (touchable) {
                 setText("");
-                return true;
             }
         }
         return super.onTouchEvent(event);
