@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.telletra.common_library.custom.FragmentTabHost;
 import com.telletra.common_library.utils.SpUtils;
@@ -57,6 +58,10 @@ public class LoginStartTest {
         Screens.tap(main.findViewById(R.id.rl_right_confirm));
         assertEquals("", SpUtils.getSpToken());
         assertTrue(main.isFinishing());
-        Screens.follow(LoginActivity.class);
+        LoginActivity login = Screens.follow(LoginActivity.class);
+        ServerRule.settle();
+        // the last login's number stays and fills both phone fields
+        assertEquals(ServerRule.STUDENT, ((TextView) login.findViewById(com.telletra.login.R.id.et_login_phone)).getText().toString());
+        assertEquals(ServerRule.STUDENT, ((TextView) login.findViewById(com.telletra.login.R.id.et_login_phone_pass)).getText().toString());
     }
 }

@@ -57,6 +57,7 @@ public class ServerRule extends ExternalResource {
                 .execute().body().string();
         JsonObject data = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
         Context context = RuntimeEnvironment.getApplication();
+        SharePreUtils.putPreString(context, "default_phone", phone);
         SharePreUtils.putPreString(context, "phone", phone);
         SharePreUtils.putPreString(context, "token", data.get("token").getAsString());
         SharePreUtils.putPreString(context, "userRole", data.get("role").getAsString());

@@ -235,14 +235,20 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
             public void run() {
                 super.run();
                 // Both phone fields start with the number saved by initLogin() under
-                // "default_phone", or empty if none is saved.
+                // "default_phone", or empty if none is saved. Only the read is done on this
+                // thread; the fields are set on the main thread.
                 String phone = SharePreUtils.getsPreString(LoginActivity.this, "default_phone", "");
-                et_login_phone.setText(phone);
-                et_login_phone_pass.setText(phone);
-                AppUtil.setEditTextCursorLocation(et_login_phone);
-                AppUtil.setEditTextCursorLocation(et_verify_code);
-                AppUtil.setEditTextCursorLocation(et_login_phone_pass);
-                AppUtil.setEditTextCursorLocation(et_login_psd_pass);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        et_login_phone.setText(phone);
+                        et_login_phone_pass.setText(phone);
+                        AppUtil.setEditTextCursorLocation(et_login_phone);
+                        AppUtil.setEditTextCursorLocation(et_verify_code);
+                        AppUtil.setEditTextCursorLocation(et_login_phone_pass);
+                        AppUtil.setEditTextCursorLocation(et_login_psd_pass);
+                    }
+                });
             }
         }.start();
 
