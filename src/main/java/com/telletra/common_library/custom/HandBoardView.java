@@ -349,8 +349,7 @@ public class HandBoardView extends View {
             }
 
             // Must precede mPath.reset(): saveDrawingPath copies the live path and paint.
-            saveDrawingPath();
-            mDrawingList.get(mDrawingList.size() - 1).hasLine = lineType != DRAW_MODE_CIRCLE;
+            saveDrawingPath(lineType != DRAW_MODE_CIRCLE);
             mPath.reset();
 
             // Restores the colour that was active before this remote line switched it.
@@ -380,8 +379,7 @@ public class HandBoardView extends View {
 
         lineBean.setType(1);
         lineBeanList.add(lineBean);
-        saveDrawingPath();
-        mDrawingList.get(mDrawingList.size() - 1).hasLine = true;
+        saveDrawingPath(true);
         mPath.reset();
         mPaint.setColor(paintColor);
     }
@@ -400,8 +398,7 @@ public class HandBoardView extends View {
 
         lineBean.setType(lineType);
         lineBeanList.add(lineBean);
-        saveDrawingPath();
-        mDrawingList.get(mDrawingList.size() - 1).hasLine = true;
+        saveDrawingPath(true);
         mPath.reset();
         mPaint.setColor(paintColor);
     }
@@ -493,13 +490,14 @@ public class HandBoardView extends View {
     /**
      * 保存一步
      */
-    private void saveDrawingPath() {
+    private void saveDrawingPath(boolean hasLine) {
         /*增加一步*/
         Path path = new Path(mPath);
         Paint paint = new Paint(mPaint);
         PathDrawingInfo drawingInfo = new PathDrawingInfo();
         drawingInfo.path = path;
         drawingInfo.paint = paint;
+        drawingInfo.hasLine = hasLine;
         mDrawingList.add(drawingInfo);
         /*使“橡皮”可用*/
         mCanEraser = true;
